@@ -638,6 +638,10 @@ public class Workflow {
 
         List<com.zenmeto.sdk.instructions.view.step.StepAdapter.Step> steps = new ArrayList<>();
 
+        attributesSelfie.recycle();
+        attributesDocFront.recycle();
+        attributesDocBack.recycle();
+
         if (this.hasDocs()) {
             steps.add(frontDoc);
             steps.add(backDoc);
@@ -697,6 +701,10 @@ public class Workflow {
         com.zenmeto.sdk.instructions.view.step.StepAdapter.Step backDoc = new com.zenmeto.sdk.instructions.view.step.StepAdapter.Step(3, attributesDocBack.getResourceId(0, 0), R.string.zenmeto_id_back);
         com.zenmeto.sdk.instructions.view.step.StepAdapter.Step manualData = new com.zenmeto.sdk.instructions.view.step.StepAdapter.Step(10, R.drawable.ic_keyboard, R.string.zenmeto_manual_data);
         com.zenmeto.sdk.instructions.view.step.StepAdapter.Step passportDoc = new com.zenmeto.sdk.instructions.view.step.StepAdapter.Step(8, R.drawable.ic_passport, R.string.zenmeto_id_passport);
+
+        attributesSelfie.recycle();
+        attributesDocFront.recycle();
+        attributesDocBack.recycle();
 
         for (Step currentStep :
                 this.steps) {
@@ -759,6 +767,10 @@ public class Workflow {
         com.zenmeto.sdk.instructions.view.step.StepAdapter.Step frontDoc = new com.zenmeto.sdk.instructions.view.step.StepAdapter.Step(2, attributesDocFront.getResourceId(0, 0), R.string.zenmeto_id_front);
         com.zenmeto.sdk.instructions.view.step.StepAdapter.Step backDoc = new com.zenmeto.sdk.instructions.view.step.StepAdapter.Step(3, attributesDocBack.getResourceId(0, 0), R.string.zenmeto_id_back);
         com.zenmeto.sdk.instructions.view.step.StepAdapter.Step manualData = new com.zenmeto.sdk.instructions.view.step.StepAdapter.Step(10, R.drawable.ic_keyboard, R.string.zenmeto_manual_data);
+
+        attributesSelfie.recycle();
+        attributesDocFront.recycle();
+        attributesDocBack.recycle();
 
         switch (currentCode) {
             case 2:
@@ -823,9 +835,15 @@ public class Workflow {
                 break;
 
             default:
+                attributesSelfie.recycle();
+                attributesDocFront.recycle();
+                attributesDocBack.recycle();
                 throw new StepNotHandledException(currentCode);
         }
 
+        attributesSelfie.recycle();
+        attributesDocFront.recycle();
+        attributesDocBack.recycle();
         return step;
     }
 
