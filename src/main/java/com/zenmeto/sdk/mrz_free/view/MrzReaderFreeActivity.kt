@@ -46,7 +46,7 @@ class MrzReaderFreeActivity : BaseActivity2(), MrzReaderFreePresenter.MrzReaderF
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 view_mrz_overlay.setGuideColor(getColor(R.color.colorDetectionNormal))
             } else {
-                view_mrz_overlay.setGuideColor(R.color.colorDetectionNormal)
+                view_mrz_overlay.setGuideColor(ContextCompat.getColor(this, R.color.colorDetectionNormal))
             }
 
             val mrzType = Session.get().mrzType
