@@ -123,8 +123,8 @@ public class OverlayMRZCapturerView extends View {
     private float densityScale = 1;
 
     /**
-     * Area the black mask covers around the guide. It must be set before setGuideAndRotation,
-     * because only that call builds the shadow and mask. Until both are set, onDraw draws nothing.
+     * Area the black mask covers around the guide. The shadow and mask are built once both this
+     * and the guide are set, in either order. Until both are set, onDraw draws nothing.
      */
     private Rect cameraPreviewRect;
 
@@ -463,6 +463,11 @@ public class OverlayMRZCapturerView extends View {
 
     public void setCameraPreviewRect(Rect rect) {
         this.cameraPreviewRect = rect;
+        if (guideRect != null) {
+            Rect guide = new Rect();
+            guideRect.round(guide);
+            setGuideAndRotation(guide, rotation);
+        }
     }
 
     public void setMrzType(MRZTypes mrzType) {
