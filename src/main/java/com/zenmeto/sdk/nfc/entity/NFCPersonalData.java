@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import net.sf.scuba.data.Gender;
@@ -281,13 +282,13 @@ public class NFCPersonalData implements Serializable {
             //document_number
             documentNumber = dg.getMRZInfo().getDocumentNumber();
             //check_digit_of_document_number
-            checkDigitOfNumber = lines[0].substring(15, 16);
+            checkDigitOfNumber = lines[0].substring(14, 15);
             //document_class_code
             documentClassCode = dg.getMRZInfo().getDocumentCode();
             //nationality_code
             nationalityCode = dg.getMRZInfo().getNationality();
             //date_of_birth
-            dateOfBirth = formatDate(dg.getMRZInfo().getDateOfBirth());
+            dateOfBirth = formatBirthDate(dg.getMRZInfo().getDateOfBirth());
             //check_digit_of_date_of_birth
             checkDigitOfBirthDate = lines[1].substring(6, 7);
             //sex
@@ -340,7 +341,7 @@ public class NFCPersonalData implements Serializable {
             //nationality_code
             nationalityCode = dg.getMRZInfo().getNationality();
             //date_of_birth
-            dateOfBirth = formatDate(dg.getMRZInfo().getDateOfBirth());
+            dateOfBirth = formatBirthDate(dg.getMRZInfo().getDateOfBirth());
             //check_digit_of_date_of_birth
             checkDigitOfBirthDate = lines[1].substring(19, 20);
             //sex
@@ -362,8 +363,9 @@ public class NFCPersonalData implements Serializable {
             // after splitting on '<', and split drops trailing empty pieces. With "AB12<<<<3"
             // these are "AB12" and "3". A value without any '<' puts the whole text in both
             // fields.
-            optionalData = dg.getMRZInfo().getOptionalData1().split("<")[0];
-            checkDigitOfOptionalData = dg.getMRZInfo().getOptionalData1().split("<")[dg.getMRZInfo().getOptionalData1().split("<").length - 1];
+            String[] optionalParts = dg.getMRZInfo().getOptionalData1().split("<");
+            optionalData = optionalParts.length > 0 ? optionalParts[0] : "";
+            checkDigitOfOptionalData = optionalParts.length > 0 ? optionalParts[optionalParts.length - 1] : "";
             // For this document type personalNumber repeats optionalData.
             personalNumber = optionalData;
             issuingStateCode = dg.getMRZInfo().getIssuingState();
@@ -467,6 +469,24 @@ public class NFCPersonalData implements Serializable {
         } catch (ParseException e) {
             AppLogger.getInstance().error(logTag, e.getMessage());
             // The input comes back unchanged after logging, so callers may receive either format.
+            return date;
+        }
+    }
+
+    /**
+     * Like formatDate, but places the two-digit year within the 100 years up to today.
+     */
+    private String formatBirthDate(String date) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.YEAR, -100);
+            sdf.set2DigitYearStart(start.getTime());
+            Date d = sdf.parse(date);
+            SimpleDateFormat posFormatter = new SimpleDateFormat("dd/MM/yyyy");
+            return posFormatter.format(d);
+        } catch (ParseException e) {
+            AppLogger.getInstance().error(logTag, e.getMessage());
             return date;
         }
     }
