@@ -88,6 +88,13 @@ public class NFCIcaoActivity extends BaseActivity2 implements SaasMVP.View, Coun
     private CountdownTask countdownTask;
     private AlertDialog dialog;
     private NfcSessionManager nfcSessionManager;
+    private final Handler registerHandler = new Handler();
+    private final Runnable registerRunnable = new Runnable() {
+        @Override
+        public void run() {
+            nfcSessionManager.register(NfcSessionManager.ReaderType.NFC);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,14 +162,10 @@ public class NFCIcaoActivity extends BaseActivity2 implements SaasMVP.View, Coun
                         nfcHelper.enableReaderMode(null);
                     }
 
-                    // Each call schedules its own registration 3 seconds later, and it runs even
-                    // if the activity has paused in between.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            nfcSessionManager.register(NfcSessionManager.ReaderType.NFC);
-                        }
-                    }, 3000);
+                    // Each call replaces any pending registration with one 3 seconds later, and it
+                    // runs even if the activity has paused in between.
+                    registerHandler.removeCallbacks(registerRunnable);
+                    registerHandler.postDelayed(registerRunnable, 3000);
 
                 } else {
                     finishSDKActivities();
@@ -288,6 +291,7 @@ public class NFCIcaoActivity extends BaseActivity2 implements SaasMVP.View, Coun
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        registerHandler.removeCallbacks(registerRunnable);
         nfcSessionManager.release();
         stopTimer();
     }
@@ -348,7 +352,6 @@ public class NFCIcaoActivity extends BaseActivity2 implements SaasMVP.View, Coun
                             public void onClick(DialogInterface dialog, int which) {
                                 bam.addEvent(ObEvents.BUTTON_CLICK, ObBamButton.NFC_ACCEPT_BUTTON.type());
                                 dialog.dismiss();
-                                startNfcReading();
                             }
                         })
                         .create();
@@ -533,7 +536,7 @@ public class NFCIcaoActivity extends BaseActivity2 implements SaasMVP.View, Coun
         } catch (WorkFlowNotFoundException exception) {
             handleException(exception, ObWorkflowError.WORKFLOW_NOT_FOUND);
         } catch (StepOutOfBoundsInWorkFlow stepOutOfBoundsInWorkFlow) {
-            handleException(stepOutOfBoundsInWorkFlow, ObWorkflowError.WORKFLOW_NOT_FOUND);
+            handleException(stepOutOfBoundsInWorkFlow, ObWorkflowError.STEP_OUT_OF_BOUNDS_IN_WORKFLOW);
         }
     }
 
