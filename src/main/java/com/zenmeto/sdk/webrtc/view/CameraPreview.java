@@ -10,6 +10,7 @@ import com.zenmeto.sdk.webrtc.frame.AnalyzableFrame;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import org.webrtc.VideoRenderer;
 
@@ -23,9 +24,10 @@ public class CameraPreview extends CustomSurfaceViewRenderer {
 
     private final Object lastAnalyzedLock = new Object();
     private long lastAnalyzedTs = 0;
+    private boolean analyzing;
     private Context context;
     private FrameAnalysisListener cameraPreviewListener;
-    private ExecutorService analysisExecutor = Executors.newFixedThreadPool(30);
+    private volatile ExecutorService analysisExecutor = Executors.newFixedThreadPool(30);
     private final Object capturedLock = new Object();
     private boolean captured;
 
@@ -95,18 +97,46 @@ public class CameraPreview extends CustomSurfaceViewRenderer {
     public void renderFrame(VideoRenderer.I420Frame frame) {
         final AnalyzableFrame analyzableFrame = new AnalyzableFrame(frame);
         super.renderFrame(frame);
-        analysisExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                System.err.println("frecuencia -> " + getAnalizeFrequency());
-                // Frames arriving before the period has passed are dropped, not retried. With 1000
-                // ms and the last analysis at 5000, a frame at 5600 is skipped and one at 6000 is
-                // processed.
-                if (System.currentTimeMillis() - getLastAnalyzedTs() >= getAnalizeFrequency()) {
-                    processFrame(analyzableFrame);
+        try {
+            analysisExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    System.err.println("frecuencia -> " + getAnalizeFrequency());
+                    // Frames arriving before the period has passed are dropped, not retried. With 1000
+                    // ms and the last analysis at 5000, a frame at 5600 is skipped and one at 6000 is
+                    // processed.
+                    synchronized (lastAnalyzedLock) {
+                        if (analyzing || System.currentTimeMillis() - lastAnalyzedTs < getAnalizeFrequency()) {
+                            return;
+                        }
+                        analyzing = true;
+                    }
+                    try {
+                        processFrame(analyzableFrame);
+                    } finally {
+                        synchronized (lastAnalyzedLock) {
+                            analyzing = false;
+                        }
+                    }
                 }
-            }
-        });
+            });
+        } catch (RejectedExecutionException ex) {
+            AppLogger.getInstance().debug(logTag, ex.toString());
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (analysisExecutor.isShutdown()) {
+            analysisExecutor = Executors.newFixedThreadPool(30);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        analysisExecutor.shutdown();
+        super.onDetachedFromWindow();
     }
 
     private void processFrame(AnalyzableFrame analyzableFrame) {
