@@ -1449,7 +1449,9 @@ class MMBPresenter @Inject constructor(
                         NavArgsKeys.AncillaryDataBridge.key,
                         data
                     )
-                    view?.navigateToAncillaries()
+                    withContext(Dispatchers.Main) {
+                        view?.navigateToAncillaries()
+                    }
 
                     // The analytics event is sent only on success, after navigation has been
                     // requested.
