@@ -49,13 +49,13 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             )
         }
 
-        // AVIOS payments are shown in the same way as vouchers, as negative savings rows in the
-        // discount group.
+        // AVIOS payments are shown as negative savings rows in the discount group, labelled as
+        // Avios.
         val avios = paymentItems.filter { it.type == "AVIOS" }
         val aviosElements = avios.map {
             BreakdownDetailViewModel(
                 id = "",
-                name = localizationUtils.get(R.string.label_discount_code),
+                name = localizationUtils.get(R.string.label_avios),
                 price = "-%s".format(currencyUtils.getAsString(it.total, currencies?.first())),
                 isPriceIncluded = true,
             )
