@@ -78,6 +78,7 @@ class BondsDao @Inject constructor(
             } else {
                 // An empty or null page still reports an empty list, so the caller always gets a
                 // success callback.
+                callback.onResult(emptyList(), 0, 0, null, null)
                 mOnSuccess?.apply(emptyList())
             }
         }, mOnFailure))
@@ -87,7 +88,7 @@ class BondsDao @Inject constructor(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, Bond>
     ) {
-        // Once moreLoaded is false, the callback is never invoked and forward paging stops.
+        // Once moreLoaded is false, an empty page with no next key ends forward paging.
         if (moreLoaded) {
             retrieveBonds().enqueue(
                 callbackSplitter.split(
@@ -97,6 +98,8 @@ class BondsDao @Inject constructor(
                                 it.bonds!!.mapNotNull { pack -> pack?.toDomainModel() },
                                 (mPage + it.totalRecords!!)
                             )
+                        } else {
+                            callback.onResult(emptyList(), null)
                         }
 
                         // mPage advances by offset even when the returned page is empty.
@@ -108,6 +111,8 @@ class BondsDao @Inject constructor(
                     mOnFailure
                 )
             )
+        } else {
+            callback.onResult(emptyList(), null)
         }
     }
 
