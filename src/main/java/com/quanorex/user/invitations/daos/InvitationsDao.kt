@@ -148,6 +148,8 @@ class InvitationsDao @Inject constructor(
                     onSuccess?.apply(it.invitations?.mapNotNull { it?.toDomainModel() })
                 }, onFailure
                 ))
+        } else {
+            callback.onResult(emptyList(), null)
         }
     }
 
