@@ -94,7 +94,7 @@ class TransactionsDao @Inject constructor(
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) = Unit
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
-        // When false, the callback is never invoked, so no further pages are appended.
+        // When false, an empty page with no next key ends the appending.
         if (moreLoaded) {
 
             val mainJob = Job()
@@ -116,6 +116,8 @@ class TransactionsDao @Inject constructor(
                     mOnSuccess?.apply(transactionList)
                 }
             }
+        } else {
+            callback.onResult(mutableListOf(), null)
         }
     }
 
