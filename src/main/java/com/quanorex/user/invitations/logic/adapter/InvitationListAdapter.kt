@@ -40,8 +40,8 @@ class InvitationListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvitationListViewHolder =
             InvitationListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_view_invitation, parent, false), mListener)
 
-    // getItem returns null for placeholders not yet loaded; bindTo then leaves the row's views as
-    // they were.
+    // getItem returns null for placeholders not yet loaded; bindTo then clears the row and makes
+    // it non-clickable.
     override fun onBindViewHolder(holder: InvitationListAdapter.InvitationListViewHolder, position: Int) = holder.bindTo(getItem(position))
 
     class InvitationListViewHolder(itemView: View, private val mListener: InvitationClickListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
@@ -56,7 +56,7 @@ class InvitationListAdapter
         }
 
         fun bindTo(invitation: Invitation?) {
-            invitation?.let {
+            if (invitation != null) {
                 mTvName.text = invitation.firstName
                 mTvEmail.text = invitation.email
                 // Accepted invitations hide the details arrow and take no clicks.
@@ -73,6 +73,13 @@ class InvitationListAdapter
                     mTvStatus.text = getStatusTextFromInvitationStatus(itemView.context, invitation.status)
                     mIvStatusIcon.setImageResource(getStatusIconFromInvitationStatus(invitation.status))
                 }
+            } else {
+                mTvName.text = ""
+                mTvEmail.text = ""
+                mTvStatus.text = ""
+                mIvStatusIcon.setImageDrawable(null)
+                mIvDetailsIcon.visibility = View.GONE
+                itemView.isClickable = false
             }
         }
 
