@@ -66,7 +66,7 @@ class InvitationListAdapter
                 // A SENT invitation past its expiry date is displayed as expired with a gray icon.
                 // isAfter is strict: with expireDate on the 10th, the row shows pending on the
                 // 10th and expired from the 11th.
-                if (invitation.status == Invitation.Status.SENT && LocalDate.now().isAfter(invitation.expireDate)) {
+                if (invitation.status == Invitation.Status.SENT && invitation.expireDate != null && LocalDate.now().isAfter(invitation.expireDate)) {
                     mTvStatus.text = itemView.context.getString(R.string.label_invitations_status_expired)
                     mIvStatusIcon.setImageResource(R.drawable.circle_gray)
                 } else {
