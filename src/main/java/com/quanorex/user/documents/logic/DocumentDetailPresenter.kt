@@ -288,7 +288,8 @@ class DocumentDetailPresenter @Inject constructor(
     private fun deleteDocument(dialog: IberiaDialog) {
         dialog.dismiss()
         showLoading()
-        // Nothing is deleted unless a document is selected and it has an id.
+        // Nothing is deleted unless a document is selected and it has an id; otherwise the
+        // loading is hidden again.
         userState.actualDocumentSelected?.let {
             it.id?.let { id ->
                 userManager.deleteTravelDocuments(id, {
@@ -297,8 +298,10 @@ class DocumentDetailPresenter @Inject constructor(
                     hideLoading()
                     view?.showError(it)
                 })
+                return
             }
         }
+        hideLoading()
     }
 
     /**
