@@ -373,6 +373,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     }
 
     override fun onUpdateFailed(error: DefaultErrorResponse) {
+        getView()?.hideLoading()
         getView()?.showError()
     }
 
