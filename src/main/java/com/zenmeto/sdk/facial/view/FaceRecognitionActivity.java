@@ -200,7 +200,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
     private int lowBpsCount = 0;
     private int lowBpsSamples = 0;
     private int currentKbps;
-    private boolean countdownRunning = true;
+    private volatile boolean countdownRunning = true;
 
     //endregion
 
