@@ -1075,11 +1075,11 @@ class MMBPresenter @Inject constructor(
                 val boardingPassInfo = downloadBoardingPassuseCaseOutput.data
                 hideLoading()
 
-                // Uses the first printed entry whose format is not "NATIVE". Its first document
-                // supplies the pass.
+                // Uses the first GOOGLE_WALLET print among the entries whose format is not
+                // "NATIVE". Its first document supplies the pass.
                 val result = boardingPassInfo.printed.filterNot {
                     it.format == "NATIVE"
-                }.firstOrNull()
+                }.firstOrNull { it.format == "GOOGLE_WALLET" }
 
                 val bp = result?.documents?.firstOrNull()
 
