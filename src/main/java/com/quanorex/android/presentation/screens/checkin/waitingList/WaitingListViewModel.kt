@@ -214,9 +214,9 @@ class WaitingListViewModel @Inject constructor(
                 when (val response = downloadBoardingPassUseCase.execute(input)) {
                     is Either.Success -> {
                         onLoading(false)
-                        // The first printed entry whose format is not NATIVE is used, and its
-                        // first document is decoded from Base64 into the wallet token.
-                        val model = response.data.printed.filter { it.format != "NATIVE" }.firstOrNull()
+                        // The first GOOGLE_WALLET print is used, and its first document is
+                        // decoded from Base64 into the wallet token.
+                        val model = response.data.printed.filter { it.format != "NATIVE" }.firstOrNull { it.format == "GOOGLE_WALLET" }
                         val document = model?.documents?.firstOrNull()
                         if (model != null && document != null) {
                             emitEvent(Event.NavigateToWallet(jwt = encodingUtils.decodeBase64(document.base64Bytes)))
