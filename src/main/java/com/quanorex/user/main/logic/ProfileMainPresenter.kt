@@ -44,6 +44,7 @@ import com.quanorex.user.common.net.requests.builder.UpdateCustomerRequestBuilde
 import com.quanorex.user.common.net.responses.CustomerContactPhonesResponse
 import com.quanorex.user.main.logic.viewmodel.ProfileMainViewModelBuilder
 import com.quanorex.user.main.ui.ProfileMainViewController
+import java.net.URLEncoder
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.inject.Inject
@@ -515,11 +516,11 @@ class ProfileMainPresenter @Inject constructor(
     fun navigateToClaims() {
         // The query string is the Base64 of "idioma=ES&ff=<ibPlusNumber>" (or "idioma=EN"),
         // encoded as UTF-8. ES is used for Spanish or Catalan locales and EN for any other.
-        // Base64.NO_WRAP keeps the output on one line with no trailing newline. This needs
-        // an attached view and a loyalty card, or !! throws.
+        // Base64.NO_WRAP keeps the output on one line with no trailing newline, and the result
+        // is URL-encoded for the query. This needs an attached view and a loyalty card, or !! throws.
         view!!.navigateToClaims(
             "https://claims.example/?" +
-                Base64.encodeToString(
+                URLEncoder.encode(Base64.encodeToString(
                     "idioma=${if (localizationUtils.getCurrentLocale().language == "es" ||
                         localizationUtils.getCurrentLocale().language == "ca"
                     ) {
@@ -529,7 +530,7 @@ class ProfileMainPresenter @Inject constructor(
                     }}&ff=${userStorageService.getUserLoyaltyCard()!!.ibPlusNumber}"
                         .toByteArray(Charset.forName("UTF-8")),
                     Base64.NO_WRAP
-                )
+                ), "UTF-8")
         )
     }
 
