@@ -18,6 +18,7 @@ import com.quanorex.user.main.ui.ProfileMainActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
 import com.quanorex.user.transactions.ui.TransactionsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,7 +100,7 @@ class MemberAreaTest {
     private fun editTextOrNull(group: ViewGroup): EditText? = (0 until group.childCount).map { group.getChildAt(it) }
         .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
 
-    /** Job 59: the Avios and elite points on the profile open the member's Avios movements. */
+    /** Job 59: the Avios and elite points on the profile open the member's Avios movements, all eleven, past the first page of ten. */
     @Test
     fun profileAviosOpenTheMembersMovements() {
         val profile = JobPaths.memberProfile()
@@ -108,6 +109,8 @@ class MemberAreaTest {
         val movements = StartDriver.opened(profile)
         val shown = StartDriver.texts(movements)
         assertTrue(shown.toString(), movements is TransactionsActivity && shown.containsAll(listOf("Flight MAD-BCN IB0F1", "Hotel stay Lisboa")))
+        StartDriver.idle()
+        assertEquals(11, movements.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.transactionsResults).adapter!!.itemCount)
     }
 
     /**
