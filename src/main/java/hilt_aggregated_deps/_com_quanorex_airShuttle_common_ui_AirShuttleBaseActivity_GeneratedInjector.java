@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * Holds no code; its name alone identifies what it stands for.
+ */
+public class _com_quanorex_airShuttle_common_ui_AirShuttleBaseActivity_GeneratedInjector {}

@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty marker class; there is nothing here to call or extend.
+ */
+public class _com_quanorex_android_data_core_di_CrashlyticsModule {}

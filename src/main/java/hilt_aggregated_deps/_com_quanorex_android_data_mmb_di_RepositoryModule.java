@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * No members at all; renaming or moving it changes its meaning.
+ */
+public class _com_quanorex_android_data_mmb_di_RepositoryModule {}

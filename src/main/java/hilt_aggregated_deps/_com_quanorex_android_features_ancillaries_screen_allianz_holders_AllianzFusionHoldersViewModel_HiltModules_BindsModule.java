@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * No members at all; renaming or moving it changes its meaning.
+ */
+public class _com_quanorex_android_features_ancillaries_screen_allianz_holders_AllianzFusionHoldersViewModel_HiltModules_BindsModule {}

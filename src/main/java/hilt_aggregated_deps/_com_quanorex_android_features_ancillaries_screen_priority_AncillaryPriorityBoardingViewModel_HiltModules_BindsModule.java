@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * Holds no code; its name alone identifies what it stands for.
+ */
+public class _com_quanorex_android_features_ancillaries_screen_priority_AncillaryPriorityBoardingViewModel_HiltModules_BindsModule {}

@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty public class; only its name and package carry meaning.
+ */
+public class _com_quanorex_android_features_ancillaries_screen_priority_AncillaryPriorityBoardingViewModel_HiltModules_KeyModule {}

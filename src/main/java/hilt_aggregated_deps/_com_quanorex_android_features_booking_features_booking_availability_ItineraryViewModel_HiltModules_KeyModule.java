@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty public class; only its name and package carry meaning.
+ */
+public class _com_quanorex_android_features_booking_features_booking_availability_ItineraryViewModel_HiltModules_KeyModule {}

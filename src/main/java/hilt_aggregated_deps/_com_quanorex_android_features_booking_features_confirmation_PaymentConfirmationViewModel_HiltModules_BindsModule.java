@@ -1,0 +1,6 @@
+package hilt_aggregated_deps;
+
+/**
+ * No members at all; renaming or moving it changes its meaning.
+ */
+public class _com_quanorex_android_features_booking_features_confirmation_PaymentConfirmationViewModel_HiltModules_BindsModule {}

@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * Holds no code; its name alone identifies what it stands for.
- */
-public class _com_quanorex_airShuttle_common_ui_AirShuttleBaseActivity_GeneratedInjector {}

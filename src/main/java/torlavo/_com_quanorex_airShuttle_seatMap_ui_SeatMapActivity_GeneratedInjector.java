@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * Empty marker class; there is nothing here to call or extend.
- */
-public class _com_quanorex_airShuttle_seatMap_ui_SeatMapActivity_GeneratedInjector {}

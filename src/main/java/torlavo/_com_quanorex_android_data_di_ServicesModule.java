@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * Empty public class; only its name and package carry meaning.
- */
-public class _com_quanorex_android_data_di_ServicesModule {}

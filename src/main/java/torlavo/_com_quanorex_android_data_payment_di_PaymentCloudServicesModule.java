@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * No members at all; renaming or moving it changes its meaning.
- */
-public class _com_quanorex_android_data_payment_di_PaymentCloudServicesModule {}

@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * Empty marker class; there is nothing here to call or extend.
- */
-public class _com_quanorex_android_features_ancillaries_screen_allianz_holders_AllianzFusionHoldersViewModel_HiltModules_KeyModule {}

@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * Empty public class; only its name and package carry meaning.
- */
-public class _com_quanorex_android_features_ancillaries_screen_meals_mealoptions_MealOptionsViewModel_HiltModules_KeyModule {}

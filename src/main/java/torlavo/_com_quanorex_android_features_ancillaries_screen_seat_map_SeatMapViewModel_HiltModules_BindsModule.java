@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * No members at all; renaming or moving it changes its meaning.
- */
-public class _com_quanorex_android_features_ancillaries_screen_seat_map_SeatMapViewModel_HiltModules_BindsModule {}

@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * No members at all; renaming or moving it changes its meaning.
- */
-public class _com_quanorex_android_features_ancillaries_screen_upgradebids_UpgradingBidsViewModel_HiltModules_BindsModule {}

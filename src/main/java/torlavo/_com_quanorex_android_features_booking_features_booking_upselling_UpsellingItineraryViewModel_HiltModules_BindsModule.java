@@ -1,6 +1,0 @@
-package torlavo;
-
-/**
- * Holds no code; its name alone identifies what it stands for.
- */
-public class _com_quanorex_android_features_booking_features_booking_upselling_UpsellingItineraryViewModel_HiltModules_BindsModule {}
