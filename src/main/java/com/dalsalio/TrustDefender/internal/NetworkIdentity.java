@@ -33,9 +33,9 @@ class NetworkIdentity {
     NetworkIdentity() {
         // Keys are addresses (or hardware names), so each joined list comes out sorted and a
         // repeated key keeps only the last interface seen.
-        TreeMap treeMap = new TreeMap();
-        TreeMap treeMap2 = new TreeMap();
-        TreeMap treeMap3 = new TreeMap();
+        TreeMap ipv4ToInterface = new TreeMap();
+        TreeMap ipv6ToInterface = new TreeMap();
+        TreeMap hardwareToInterface = new TreeMap();
         InterfaceInfo[] interfaces = InterfaceProvider.getInstance().getInterfaces();
         // The platform enumeration is used only when the provider returns null or an empty array.
         if (interfaces == null || interfaces.length <= 0) {
@@ -50,13 +50,13 @@ class NetworkIdentity {
                             if (Utils.isValidHardwareAddress(hardwareAddress)) {
                                 // Hardware addresses are recorded even for "dummy" interfaces;
                                 // only their IP addresses are skipped below.
-                                treeMap3.put(hardwareAddress, name);
+                                hardwareToInterface.put(hardwareAddress, name);
                             }
                         }
                         if (!name.startsWith("dummy")) {
                             Enumeration<InetAddress> inetAddresses = nextElement.getInetAddresses();
                             while (inetAddresses.hasMoreElements()) {
-                                addAddress(inetAddresses.nextElement(), name, treeMap, treeMap2);
+                                addAddress(inetAddresses.nextElement(), name, ipv4ToInterface, ipv6ToInterface);
                             }
                         }
                     }
@@ -68,30 +68,30 @@ class NetworkIdentity {
                 if (Utils.hasText(interfaceInfo.displayName)) {
                     // This branch keys by display name, whereas the fallback keys by formatted
                     // hardware address.
-                    treeMap3.put(interfaceInfo.displayName, interfaceInfo.name);
+                    hardwareToInterface.put(interfaceInfo.displayName, interfaceInfo.name);
                 }
                 if (!interfaceInfo.name.startsWith("dummy")) {
                     for (InetAddress inetAddress : interfaceInfo.addresses) {
-                        addAddress(inetAddress, interfaceInfo.name, treeMap, treeMap2);
+                        addAddress(inetAddress, interfaceInfo.name, ipv4ToInterface, ipv6ToInterface);
                     }
                 }
             }
         }
-        this.ipv4Addresses = Utils.joinMap(treeMap);
-        this.ipv6Addresses = Utils.joinMap(treeMap2);
-        this.macToInterface = Utils.joinMap(treeMap3);
+        this.ipv4Addresses = Utils.joinMap(ipv4ToInterface);
+        this.ipv6Addresses = Utils.joinMap(ipv6ToInterface);
+        this.macToInterface = Utils.joinMap(hardwareToInterface);
     }
 
     /**
      * Loopback and non-IPv4/IPv6 addresses are dropped, e.g. "fe80::1%wlan0" is stored as
      * "fe80::1".
      */
-    private static void addAddress(InetAddress inetAddress, String str, TreeMap<String, String> treeMap, TreeMap<String, String> treeMap2) {
+    private static void addAddress(InetAddress inetAddress, String interfaceName, TreeMap<String, String> ipv4ToInterface, TreeMap<String, String> ipv6ToInterface) {
         if (inetAddress.isLoopbackAddress()) {
             return;
         }
         if (inetAddress instanceof Inet4Address) {
-            treeMap.put(inetAddress.getHostAddress(), str);
+            ipv4ToInterface.put(inetAddress.getHostAddress(), interfaceName);
         } else if (inetAddress instanceof Inet6Address) {
             String hostAddress = inetAddress.getHostAddress();
             // drop the IPv6 scope suffix ("%iface")
@@ -100,7 +100,7 @@ class NetworkIdentity {
             if (indexOf > 0) {
                 hostAddress = hostAddress.substring(0, indexOf);
             }
-            treeMap2.put(hostAddress, str);
+            ipv6ToInterface.put(hostAddress, interfaceName);
         }
     }
 
@@ -108,23 +108,23 @@ class NetworkIdentity {
      * Fills only fields that are still null, so the first non-null value for each wins across
      * calls. Arrays shorter than 4 are ignored. Returns true only once all four fields are set.
      */
-    final boolean populate(@Nullable String[] strArr) {
-        if (strArr != null && strArr.length >= 4) {
-            String str = strArr[0];
-            if (this.deviceId == null && str != null) {
-                this.deviceId = str;
+    final boolean populate(@Nullable String[] values) {
+        if (values != null && values.length >= 4) {
+            String deviceId = values[0];
+            if (this.deviceId == null && deviceId != null) {
+                this.deviceId = deviceId;
             }
-            String str2 = strArr[1];
-            if (this.interfaceName == null && str2 != null) {
-                this.interfaceName = str2;
+            String interfaceName = values[1];
+            if (this.interfaceName == null && interfaceName != null) {
+                this.interfaceName = interfaceName;
             }
-            String str3 = strArr[2];
-            if (this.macAddress == null && str3 != null) {
-                this.macAddress = str3;
+            String macAddress = values[2];
+            if (this.macAddress == null && macAddress != null) {
+                this.macAddress = macAddress;
             }
-            String str4 = strArr[3];
-            if (this.ipAddress == null && str4 != null) {
-                this.ipAddress = str4;
+            String ipAddress = values[3];
+            if (this.ipAddress == null && ipAddress != null) {
+                this.ipAddress = ipAddress;
             }
         }
         return (this.deviceId == null || this.interfaceName == null || this.macAddress == null || this.ipAddress == null) ? false : true;
@@ -143,22 +143,18 @@ class NetworkIdentity {
             return true;
         }
         NetworkIdentity other = (NetworkIdentity) obj;
-        String str = this.interfaceName;
-        boolean z = (str == null || str.equals(other.interfaceName)) && (this.interfaceName != null || other.interfaceName == null);
-        String str2 = this.macAddress;
-        if ((str2 != null && !str2.equals(other.macAddress)) || (this.macAddress == null && other.macAddress != null)) {
-            z = false;
+        boolean equal = (this.interfaceName == null || this.interfaceName.equals(other.interfaceName)) && (this.interfaceName != null || other.interfaceName == null);
+        if ((this.macAddress != null && !this.macAddress.equals(other.macAddress)) || (this.macAddress == null && other.macAddress != null)) {
+            equal = false;
         }
-        String str3 = this.ipAddress;
-        if ((str3 != null && !str3.equals(other.ipAddress)) || (this.ipAddress == null && other.ipAddress != null)) {
-            z = false;
+        if ((this.ipAddress != null && !this.ipAddress.equals(other.ipAddress)) || (this.ipAddress == null && other.ipAddress != null)) {
+            equal = false;
         }
-        String str4 = this.deviceId;
         // A device ID mismatch decides the result without the other checks.
-        if ((str4 != null && !str4.equals(other.deviceId)) || (this.deviceId == null && other.deviceId != null)) {
+        if ((this.deviceId != null && !this.deviceId.equals(other.deviceId)) || (this.deviceId == null && other.deviceId != null)) {
             return false;
         }
-        return z;
+        return equal;
     }
 
     static class InterfaceInfo {
@@ -169,10 +165,10 @@ class NetworkIdentity {
         @Nonnull
         final String name;
 
-        public InterfaceInfo(@Nonnull String str, @Nullable String str2, @Nonnull InetAddress[] inetAddressArr) {
-            this.name = str;
-            this.displayName = str2;
-            this.addresses = inetAddressArr;
+        public InterfaceInfo(@Nonnull String name, @Nullable String displayName, @Nonnull InetAddress[] addresses) {
+            this.name = name;
+            this.displayName = displayName;
+            this.addresses = addresses;
         }
     }
 
@@ -188,8 +184,8 @@ class NetworkIdentity {
          */
         final String label;
 
-        private InterfaceType(String str) {
-            this.label = str;
+        private InterfaceType(String label) {
+            this.label = label;
         }
     }
 }
