@@ -12,12 +12,12 @@ public interface VisibilityFilter {
     boolean matchesWithThreshold(Object obj, double d);
 
     /**
-     * f and f3 are clamped to [0, i2], and f2 and f4 to [0, i]. For example, (-10, 20, 50, 100)
-     * with i=80 and i2=40 gives 40 * 60 = 2400.
+     * left and right are clamped to [0, width], and top and bottom to [0, height]. For example,
+     * (-10, 20, 50, 100) with height=80 and width=40 gives 40 * 60 = 2400.
      */
-    static float overlapArea(float f, float f2, float f3, float f4, int i, int i2) {
-        float clamp = MathUtils.clamp(f, 0.0f, i2);
-        float clamp2 = MathUtils.clamp(f2, 0.0f, i);
-        return (MathUtils.clamp(f3, 0.0f, i2) - clamp) * (MathUtils.clamp(f4, 0.0f, i) - clamp2);
+    static float overlapArea(float left, float top, float right, float bottom, int height, int width) {
+        float clampedLeft = MathUtils.clamp(left, 0.0f, width);
+        float clampedTop = MathUtils.clamp(top, 0.0f, height);
+        return (MathUtils.clamp(right, 0.0f, width) - clampedLeft) * (MathUtils.clamp(bottom, 0.0f, height) - clampedTop);
     }
 }
