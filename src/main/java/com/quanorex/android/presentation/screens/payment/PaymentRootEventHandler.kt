@@ -24,9 +24,9 @@ internal suspend fun Context.handlePaymentRootEvent(
     paymentRootViewModel: PaymentRootViewModel,
     onCheckinNavigation: (String) -> Unit,
     onBackPressedOnFlow: () -> Unit,
-    it: PaymentRootViewModel.Event
+    event: PaymentRootViewModel.Event
 ) {
-    when (it) {
+    when (event) {
         PaymentRootViewModel.Event.GoToHome -> Intent(this, IberiaComposableActivity::class.java).apply {
             putNavigationComposableExtra(CommonDestination.BottomBarRoutes.HomeRoute)
             // CLEAR_TASK only takes effect together with NEW_TASK, so home opens as the root of a
@@ -37,21 +37,21 @@ internal suspend fun Context.handlePaymentRootEvent(
 
         PaymentRootViewModel.Event.GotoSearch -> onBackToSearch()
         PaymentRootViewModel.Event.GoBack -> onBackPressed()
-        is PaymentRootViewModel.Event.GoToWeb -> onShowWebView(it.url)
+        is PaymentRootViewModel.Event.GoToWeb -> onShowWebView(event.url)
 
         is PaymentRootViewModel.Event.OnMercadoPagoResponse -> {
             // These checks run in turn and navigate only on a matching response type. Any other
             // response causes no navigation.
-            if(it.response is PaymentResult.Response.Issue) {
+            if(event.response is PaymentResult.Response.Issue) {
                 navController.navigate(
                     PaymentRoutes.Confirmation.buildRoute(
-                        order = it.response.order,
-                        passengers = it.response.passengers.toTypedArray(),
-                        onHoldOption = it.response.onHoldOption
+                        order = event.response.order,
+                        passengers = event.response.passengers.toTypedArray(),
+                        onHoldOption = event.response.onHoldOption
                     )
                 )
             }
-            if(it.response is PaymentResult.Response.PayAndIssue) {
+            if(event.response is PaymentResult.Response.PayAndIssue) {
                 // In the MMB flow confirmation lists paid and failed items without an order. All
                 // other flows hand off to check-in.
                 if (paymentRootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB) {
@@ -59,19 +59,19 @@ internal suspend fun Context.handlePaymentRootEvent(
                         PaymentRoutes.Confirmation.buildRoute(
                             order = null,
                             onHoldOption = null,
-                            payedItems = it.response.payedItems.toTypedArray(),
-                            failedToPayItems = it.response.failedToPayItems.toTypedArray()
+                            payedItems = event.response.payedItems.toTypedArray(),
+                            failedToPayItems = event.response.failedToPayItems.toTypedArray()
                         )
                     )
                 } else {
                     onCheckinNavigation("CHECKIN")
                 }
             }
-            if(it.response is PaymentResult.Response.Confirm) {
+            if(event.response is PaymentResult.Response.Confirm) {
                 // Confirm results carry no hold option, so onHold is always null.
                 navController.navigate(
                     PaymentRoutes.Confirmation.buildRoute (
-                        order = it.response.order,
+                        order = event.response.order,
                         onHoldOption = null
                     )
                 )

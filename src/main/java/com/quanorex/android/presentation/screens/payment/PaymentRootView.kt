@@ -108,7 +108,7 @@ fun PaymentRootView(
 	LaunchedEffect(paymentRootViewModel.event){
 		paymentRootViewModel.event.collectLatest {
 			context.handlePaymentRootEvent(
-				it = it,
+				event = it,
 				onBackToSearch = onBackToSearch,
 				onBackPressed = onBackPressed,
 				onShowWebView = onShowWebView,
