@@ -233,10 +233,10 @@ class SecurityOtpScreenViewModel @Inject constructor(
      * otherwise = 2 is VisibleForTesting.PRIVATE.
      */
     @VisibleForTesting(otherwise = 2)
-    internal fun onErrorResult(it: IberiaError) {
+    internal fun onErrorResult(error: IberiaError) {
         // A wrong-code error stays inline on the input and emits no event. Any other error shows a
         // generic message through an event.
-        if (it is IberiaCommonError.CommonError.SecurityOtpError) {
+        if (error is IberiaCommonError.CommonError.SecurityOtpError) {
             // Show Inline Error
             _uiState.update {
                 it.copy(

@@ -431,21 +431,21 @@ class BkiPassengerViewModel @Inject constructor(
     }
 
     private fun continueAncillariesSuccess(
-        it: AncillariesWithSummaryModel,
+        ancillaries: AncillariesWithSummaryModel,
         onHoldOption: OnHoldOptionModel?,
         orderRequest: OrderRequest,
         orderModel: OrderModel
     ) {
         // The ancillaries screen opens only when at least one ancillary is available. Without a
         // fare model it returns and emits no event.
-        if (it.ancillariesModel.isAnyAvailable()) {
+        if (ancillaries.ancillariesModel.isAnyAvailable()) {
             //Go to ancillaries
             val fareModel = uiState.value.screenModel?.fareModel ?: return
             emitEvent(
                 Event.NavigateToAncillaries(
                     ancillariesData = AncillariesData.FromBooking(
-                        ancillariesModel = it.ancillariesModel,
-                        ancillariesSummaryModel = it.ancillariesSummaryModel,
+                        ancillariesModel = ancillaries.ancillariesModel,
+                        ancillariesSummaryModel = ancillaries.ancillariesSummaryModel,
                         fareModel = fareModel,
                         price = orderModel.order.price,
                         orderModel = orderModel,

@@ -3,14 +3,14 @@ package com.quanorex.android.presentation.screens.checkin.airshuttle
 import com.quanorex.android.presentation.components.flight.FlightAvailableModel
 
 internal fun handleSelectionFlightsEvent(
-    it: UiState.Event,
+    event: UiState.Event,
     goToMMB: () -> Unit,
     goToDangerousItems: (flight: FlightAvailableModel) -> Unit
 ) {
     // Each event maps to one navigation callback; dangerous items receive the event's flight.
-    when (it) {
+    when (event) {
         is UiState.Event.NavigateToMMB -> goToMMB()
-        is UiState.Event.NavigateToDangerousItems -> goToDangerousItems(it.flightAvailableModel)
+        is UiState.Event.NavigateToDangerousItems -> goToDangerousItems(event.flightAvailableModel)
         else -> { /* do nothing */ }
     }
 }

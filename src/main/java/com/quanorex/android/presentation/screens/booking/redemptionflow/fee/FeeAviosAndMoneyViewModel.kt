@@ -171,13 +171,13 @@ class FeeAviosAndMoneyViewModel @Inject constructor(
         }
     }
 
-    private fun onErrorResult(it: IberiaError) {
+    private fun onErrorResult(error: IberiaError) {
         _state.update { itState -> itState.copy(loading = false) }
 
         emitEvent(
             Event.ErrorCustomAlert(
                 title = "",
-                msg = if (it is IberiaCommonError.CommonError.ServerErrorMessage) it.reason else it.message.orEmpty()
+                msg = if (error is IberiaCommonError.CommonError.ServerErrorMessage) error.reason else error.message.orEmpty()
             )
         )
     }
