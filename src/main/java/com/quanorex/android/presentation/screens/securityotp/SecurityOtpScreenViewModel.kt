@@ -229,10 +229,7 @@ class SecurityOtpScreenViewModel @Inject constructor(
         }
     }
 
-    /**
-     * otherwise = 2 is VisibleForTesting.PRIVATE.
-     */
-    @VisibleForTesting(otherwise = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun onErrorResult(error: IberiaError) {
         // A wrong-code error stays inline on the input and emits no event. Any other error shows a
         // generic message through an event.
