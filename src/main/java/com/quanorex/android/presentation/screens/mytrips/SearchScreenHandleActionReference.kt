@@ -9,7 +9,7 @@ import com.quanorex.android.presentation.screens.mytrips.trips.model.TripAction
 internal class SearchScreenHandleActionReference(
     private val viewModel: SearchViewModel,
 ) : Function1<TripAction, Unit> {
-    override fun invoke(p1: TripAction) {
-        viewModel.handleAction(p1)
+    override fun invoke(action: TripAction) {
+        viewModel.handleAction(action)
     }
 }

@@ -9,8 +9,8 @@ internal class FlightDepartureComparator<T> : Comparator<Any> {
      * Each argument must be a non-null FlightAvailableModel; anything else, including null, makes
      * the cast throw.
      */
-    override fun compare(p0: Any?, p1: Any?): Int = compareValues(
-        (p0 as FlightAvailableModel).departureDateTime,
-        (p1 as FlightAvailableModel).departureDateTime
+    override fun compare(first: Any?, second: Any?): Int = compareValues(
+        (first as FlightAvailableModel).departureDateTime,
+        (second as FlightAvailableModel).departureDateTime
     )
 }

@@ -9,5 +9,5 @@ class ItemContentTypeLookup(
     private val contentType: (item: FlightAvailableModel) -> Any?,
     private val items: List<FlightAvailableModel>
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -9,5 +9,5 @@ class ItemKeyLookup(
     private val key: (item: FlightAvailableModel) -> Any,
     private val items: List<FlightAvailableModel>
 ) : (Int) -> Any {
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -6,7 +6,7 @@ package com.quanorex.android.presentation.screens.checkin.airshuttle
  */
 class ItemKeyOf<T>(private val key: (T) -> Any, private val items: List<T>) :
     (Int) -> Any {
-    override fun invoke(p1: Int): Any {
-        return key(items[p1])
+    override fun invoke(index: Int): Any {
+        return key(items[index])
     }
 }

@@ -8,8 +8,8 @@ internal class LocalDateTimeComparator<T> : Comparator<Any> {
     /**
      * Any argument that is neither a LocalDateTime nor null makes the cast throw.
      */
-    override fun compare(p0: Any?, p1: Any?): Int = compareValues(
-        p0 as LocalDateTime?,
-        p1 as LocalDateTime?
+    override fun compare(first: Any?, second: Any?): Int = compareValues(
+        first as LocalDateTime?,
+        second as LocalDateTime?
     )
 }
