@@ -11,12 +11,12 @@ internal class ConstrainLabelToIcon(
     private val icon: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(icon.start)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(icon.start)
         // The label takes its content width but is limited by the links above, so long text cannot
         // run under the icon.
-        constrainAs.width = Dimension.preferredWrapContent
+        scope.width = Dimension.preferredWrapContent
     }
 }

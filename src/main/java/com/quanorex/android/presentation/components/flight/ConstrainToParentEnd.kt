@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object ConstrainToParentEnd : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(constrainAs.parent.top)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.end.linkTo(scope.parent.end)
     }
 }

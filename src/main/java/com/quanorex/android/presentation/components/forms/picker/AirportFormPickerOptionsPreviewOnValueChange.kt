@@ -6,5 +6,5 @@ import com.quanorex.android.domain.entities.location.City
  * Ignores the selected city. Being an object, it is one shared, stateless instance.
  */
 private object AirportFormPickerOptionsPreviewOnValueChange : (City) -> Unit {
-    override fun invoke(it: City) {}
+    override fun invoke(city: City) {}
 }

@@ -5,5 +5,5 @@ package com.quanorex.android.presentation.screens.booking.passengers
  */
 private object NoOpStringAction : (String) -> Unit {
 
-    override fun invoke(it: String) = Unit
+    override fun invoke(value: String) = Unit
 }

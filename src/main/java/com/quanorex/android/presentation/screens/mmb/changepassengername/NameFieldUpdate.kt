@@ -5,7 +5,7 @@ package com.quanorex.android.presentation.screens.mmb.changepassengername
  */
 internal class NameFieldUpdate(private val update: (ChangePassengerNameViewModel.Field) -> Unit) :
     (String) -> Unit {
-    override fun invoke(it: String) {
-        update(ChangePassengerNameViewModel.Field.Name(it))
+    override fun invoke(text: String) {
+        update(ChangePassengerNameViewModel.Field.Name(text))
     }
 }

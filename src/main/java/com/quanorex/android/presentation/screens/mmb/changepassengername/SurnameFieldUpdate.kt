@@ -5,7 +5,7 @@ package com.quanorex.android.presentation.screens.mmb.changepassengername
  */
 internal class SurnameFieldUpdate(private val update: (ChangePassengerNameViewModel.Field) -> Unit) :
     (String) -> Unit {
-    override fun invoke(it: String) {
-        update(ChangePassengerNameViewModel.Field.Surname(it))
+    override fun invoke(text: String) {
+        update(ChangePassengerNameViewModel.Field.Surname(text))
     }
 }
