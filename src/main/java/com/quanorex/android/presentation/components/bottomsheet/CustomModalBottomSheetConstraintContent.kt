@@ -45,11 +45,11 @@ internal class CustomModalBottomSheetConstraintContent(
 
             // This wraps the modifier-taking lambda into the ColumnScope.() -> Unit form that
             // ModalBottomSheetLayout accepts, always passing customModifier.
-            val bottomSheetContent2: @Composable ColumnScope.() -> Unit = {
+            val sheetContent: @Composable ColumnScope.() -> Unit = {
                 bottomSheetContent(customModifier)
             }
             ModalBottomSheetLayout(
-                sheetContent = bottomSheetContent2,
+                sheetContent = sheetContent,
                 modifier = sheetModifier,
                 sheetState = sheetState,
                 sheetShape = sheetShape,

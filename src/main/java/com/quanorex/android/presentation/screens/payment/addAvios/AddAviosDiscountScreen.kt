@@ -279,7 +279,7 @@ internal fun AviosSlider(list: List<AviosOption>, onValueChange: (Int) -> Unit) 
     }
 
     // Slider step between two consecutive options on the 0..1 range
-    val d: Double = if (list.size > 1) 1.0 / (list.size - 1) else 1.0
+    val step: Double = if (list.size > 1) 1.0 / (list.size - 1) else 1.0
 
     // With a single option the thumb starts at the right end, and the drag and button handlers
     // below leave it there.
@@ -382,8 +382,8 @@ internal fun AviosSlider(list: List<AviosOption>, onValueChange: (Int) -> Unit) 
                         // not by counting. For example, with 5 options, going from 0.5 to 0.25
                         // gives index 1.
                         if ((sliderPosition.value > 0f) && (list.size != 1)) {
-                            sliderPosition.value -= d.toFloat()
-                            val pos = (sliderPosition.value / d).roundToInt()
+                            sliderPosition.value -= step.toFloat()
+                            val pos = (sliderPosition.value / step).roundToInt()
                             // Repeated float additions can drift off the grid. The range check
                             // drops any index that falls outside the list rather than reading past
                             // either end.
@@ -403,12 +403,12 @@ internal fun AviosSlider(list: List<AviosOption>, onValueChange: (Int) -> Unit) 
                 modifier = Modifier
                     .weight(0.8f),
                 onValueChangeFinished = {
-                    val pos = (sliderPosition.value / d).roundToInt()
+                    val pos = (sliderPosition.value / step).roundToInt()
                     if ((pos >= 0) && (pos < list.size)) {
                         selectedOption.value = list[pos]
                         // Re-aligning the thumb to the grid keeps later plus and minus steps
-                        // landing on whole multiples of d.
-                        sliderPosition.value = (pos * d).toFloat()
+                        // landing on whole multiples of step.
+                        sliderPosition.value = (pos * step).toFloat()
                         onValueChange.invoke(selectedOption.value.avios)
                     }
                 },
@@ -431,8 +431,8 @@ internal fun AviosSlider(list: List<AviosOption>, onValueChange: (Int) -> Unit) 
                         // position is not clamped to 1f, so the range check below is what prevents
                         // an index equal to list.size.
                         if ((sliderPosition.value < 1f) && (list.size != 1)) {
-                            sliderPosition.value += d.toFloat()
-                            val pos = (sliderPosition.value / d).roundToInt()
+                            sliderPosition.value += step.toFloat()
+                            val pos = (sliderPosition.value / step).roundToInt()
                             if ((pos >= 0) && (pos < list.size)) {
                                 selectedOption.value = list[pos]
                                 onValueChange.invoke(selectedOption.value.avios)
