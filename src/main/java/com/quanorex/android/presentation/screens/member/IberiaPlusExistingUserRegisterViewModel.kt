@@ -45,8 +45,7 @@ class IberiaPlusExistingUserRegisterViewModel @Inject constructor(
     private val identifierParam: String by lazy {
         // A missing or null parameter becomes an empty identifier, which LogIn then flags as
         // invalid.
-        val strParam = parameterService.getValue(NavArg.RegisterIdentifier.key) as String? ?: ""
-        strParam
+        parameterService.getValue(NavArg.RegisterIdentifier.key) as String? ?: ""
     }
 
     // Runs after the lazy delegate above has been initialized
