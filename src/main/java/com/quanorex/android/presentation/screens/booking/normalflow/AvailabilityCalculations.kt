@@ -299,13 +299,11 @@ class AvailabilityCalculations {
                 }
             val cheapestOffer = filteredOffers?.minByOrNull { it.price.total }
 
-            val newSelectedSliceId =
-                slicesToOffersFilteredSorted?.firstOrNull { slice ->
-                    slice.offers.any { offer ->
-                        offer.id == cheapestOffer?.id
-                    }
-                }?.sliceId
-            return newSelectedSliceId
+            return slicesToOffersFilteredSorted?.firstOrNull { slice ->
+                slice.offers.any { offer ->
+                    offer.id == cheapestOffer?.id
+                }
+            }?.sliceId
         }
     }
 

@@ -144,7 +144,7 @@ class UpgradingViewModel @Inject constructor(
     }
 
     private fun createPriceBreakDownUiModel(): PriceBreakDownUiModel {
-        val priceBreakdown = PriceBreakDownUiModel(
+        return PriceBreakDownUiModel(
             total = UiText.DynamicString(CurrencyUtils.getAsString(getTotalAmountToPay().toBigDecimal(), upgradingData?.currency, true)),
             sections = listOf(
                 PriceBreakdownSection(
@@ -180,7 +180,6 @@ class UpgradingViewModel @Inject constructor(
                 )
             )
         )
-        return priceBreakdown
     }
 
     private fun buildUpgradeSummary(

@@ -117,7 +117,7 @@ fun SavedOrder.toUi(index: Int): TripInfoUiModel {
         else -> listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS)
     }
 
-    val tripItem = TripInfoUiModel(
+    return TripInfoUiModel(
         highlightIcon = checkInReference,
         locator = this.locator,
         surname = this.surname,
@@ -131,6 +131,4 @@ fun SavedOrder.toUi(index: Int): TripInfoUiModel {
         flown = finishedFlight,
         availableActions = actionsAvailable
     )
-
-    return tripItem
 }

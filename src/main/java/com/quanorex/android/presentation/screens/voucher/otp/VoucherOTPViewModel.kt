@@ -297,9 +297,7 @@ class VoucherOTPViewModel @Inject constructor(
         val secondsDifference = Duration.between(sessionRequested, sessionExpired).seconds
         // Rounds a partial minute up. For example, 90 seconds gives 2 minutes, so the countdown
         // starts at "02:00". A zero difference emits "00:00" at once and expires immediately.
-        val minutesDifference = Math.ceil(secondsDifference / 60.0).toLong()
-
-        return minutesDifference
+        return Math.ceil(secondsDifference / 60.0).toLong()
     }
 
     fun updateOtp(value: String) {

@@ -114,7 +114,7 @@ object BkiPassengerNextScreenBuilder {
         // Name, surname, id and type fall back to empty strings. Second surname, title, gender,
         // birth date and companion stay null when empty. Title is uppercased and birth date is
         // formatted as year-month-day with dashes.
-        val passengerTypeRequest = OrderPassengerInfoRequest(
+        OrderPassengerInfoRequest(
             ffInfo = itravelRequest,
             passengerType = it.passengerFormData.securityData?.passengerType?.name.orEmpty(),
             personalInfo = OrderRequest.PersonalInfo(
@@ -142,7 +142,6 @@ object BkiPassengerNextScreenBuilder {
                 SecurityFields.COMPANION_INFANT.fieldName
             ) as? InputCustomPickerModel.Generic)?.selectedItem?.id
         )
-        passengerTypeRequest
     }
 
     fun buildPrimaryContactInfoRequest(

@@ -329,7 +329,7 @@ class CreditCardViewModel(
                         getCreditCardsFeeUseCase.execute(prices).getDataOrNull()?.creditCardPrices?.map { creditCardPrice ->
                             val profileCard =
                                 allProfileCards.find { it.cardInfo.bin == creditCardPrice.creditCardNumber.number }
-                            val cardType = profileCard?.run {
+                            profileCard?.run {
                                 val cardType =
                                     getCardTypeUseCase.execute(creditCardPrice.creditCardNumber.number)
                                         .getDataOrNull()
@@ -347,7 +347,6 @@ class CreditCardViewModel(
                                     )
                                 }
                             }
-                            cardType
                         }?.filterNotNull()
                             ?.apply {
                                 profileCardsFee.value = this

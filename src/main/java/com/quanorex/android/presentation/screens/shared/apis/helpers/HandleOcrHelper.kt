@@ -180,15 +180,13 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
 
         // Returns a type only when the passenger's scannable documents include one whose code
         // equals the mapped value. Null security data or no match gives null.
-        val isDocTypeValid = passenger
+        return passenger
             .securityData
             ?.getDocumentsToAllowScan(isTravelDoc)
             ?.firstOrNull { doc ->
                 doc.type.code == docType
             }
             ?.type
-
-        return isDocTypeValid
     }
 
     fun validateAllInfoHasBeenScanned(
@@ -203,10 +201,8 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
 
         // A missing document number adds a null to the list. The result is true only when all
         // eight listed fields and at least one of the two number fields have a value.
-        val allFieldsFilled = (emptyFields + (docNumberField?.let { fields.getTextFieldValueByType(it) }))
+        return (emptyFields + (docNumberField?.let { fields.getTextFieldValueByType(it) }))
             .all { it != null }
-
-        return allFieldsFilled
     }
 
     fun fillDataFromOCR(
