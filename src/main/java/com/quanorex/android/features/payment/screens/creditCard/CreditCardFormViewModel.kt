@@ -458,7 +458,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             if (profileCreditCardFormIsValid(it)) {
                 profileCards?.firstOrNull{ item-> item.id == id }?.let { item->
                     viewModelScope.launch {
-                        _state.update { state1 -> state1.copy(loading = true) }
+                        _state.update { state -> state.copy(loading = true) }
                         DoPaymentData(
                             expiration = it.expiration.value,
                             cvv = it.cvv.value,
@@ -467,8 +467,8 @@ internal class CreditCardFormViewModel @Inject constructor(
                             cardData = DoPaymentData.CardData.ProfileCard(
                                 item.id
                             )
-                        ).also {item1->
-                            doPayment(item1)
+                        ).also {doPaymentData->
+                            doPayment(doPaymentData)
                         }
                     }
                 }
