@@ -94,13 +94,13 @@ class MMBPaymentDataBridgeBuilder {
                 priceBreakDownFlightChangeModel = PriceBreakDownBookingModel(
                     segments = fareResponse.offers.map { offer ->
                         offer.slices
-                    }.flatten().map { offer1 ->
-                        offer1.segments
+                    }.flatten().map { slice ->
+                        slice.segments
                     }.flatten(),
                     selectedCabinsType = fareResponse.offers.map { offer ->
                         offer.slices
-                    }.flatten().map { offer2 ->
-                        offer2.segments
+                    }.flatten().map { slice ->
+                        slice.segments
                     }.flatten().map { segment ->
                         segment.cabin.fareFamily
                     },
