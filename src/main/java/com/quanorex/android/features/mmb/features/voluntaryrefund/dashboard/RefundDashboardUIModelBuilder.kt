@@ -213,7 +213,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             // Reaching this branch means the previous one failed, so
                             // nonRefundableSlices is non-empty. The refundableSlices check guards
                             // the second first() call, so neither first() can throw.
-                            val sliceInfoText = getSliceInfo(
+                            val nonRefundableSliceText = getSliceInfo(
                                 voluntaryRefundInfoModel,
                                 nonRefundableSlices.first(),
                                 importOrderModel.fareFamilyConditions
@@ -221,10 +221,10 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             nonRefundableList.add(
                                 BulletItem(
                                     concept = StringResource(R.string.label_operator_charges),
-                                    detail = sliceInfoText
+                                    detail = nonRefundableSliceText
                                 )
                             )
-                            val sliceInfoText2 = getSliceInfo(
+                            val refundableSliceText = getSliceInfo(
                                 voluntaryRefundInfoModel,
                                 refundableSlices.first(),
                                 importOrderModel.fareFamilyConditions
@@ -232,7 +232,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             refundableList.add(
                                 BulletItem(
                                     concept = StringResource(R.string.label_operator_charges),
-                                    detail = sliceInfoText2
+                                    detail = refundableSliceText
                                 )
                             )
                         }
@@ -250,32 +250,32 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             // each labelled with its route. All refundable slices are listed
                             // before all non-refundable ones, in list order.
                             if (refundableSlices.isNotEmpty() && nonRefundableSlices.isNotEmpty()) {
-                                refundableSlices.forEach { sliceInfo2 ->
-                                    val sliceInfoText2 = getSliceInfo(
+                                refundableSlices.forEach { sliceInfo ->
+                                    val sliceInfoText = getSliceInfo(
                                         voluntaryRefundInfoModel,
-                                        sliceInfo2,
+                                        sliceInfo,
                                         importOrderModel.fareFamilyConditions
                                     )
 
                                     BulletItem(
 
                                         concept = StringResource(R.string.label_operator_charges),
-                                        detail = sliceInfoText2
+                                        detail = sliceInfoText
                                     ).let {
                                         refundableList.add(it)
                                     }
                                 }
-                                nonRefundableSlices.forEach { sliceInfo2 ->
-                                    val sliceInfoText2 = getSliceInfo(
+                                nonRefundableSlices.forEach { sliceInfo ->
+                                    val sliceInfoText = getSliceInfo(
                                         voluntaryRefundInfoModel,
-                                        sliceInfo2,
+                                        sliceInfo,
                                         importOrderModel.fareFamilyConditions
                                     )
 
                                     BulletItem(
 
                                         concept = StringResource(R.string.label_operator_charges),
-                                        detail = sliceInfoText2
+                                        detail = sliceInfoText
                                     ).let {
                                         nonRefundableList.add(it)
                                     }
