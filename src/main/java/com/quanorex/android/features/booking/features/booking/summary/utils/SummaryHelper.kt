@@ -398,7 +398,7 @@ object SummaryHelper {
         )
         // Calendar days between departure and arrival dates, as in getFlightInfoUiModel. A slice
         // leaving on the 3rd and landing on the 5th gives 2.
-        val duration2 = ChronoUnit.DAYS
+        val plusDays = ChronoUnit.DAYS
             .between(slice?.departureDateTime?.toLocalDate(),
                 slice?.arrivalDateTime?.toLocalDate()
             )
@@ -437,7 +437,7 @@ object SummaryHelper {
                 arrivalCityCode = sliceArrivalAirportCode,
                 duration = duration,
                 stopovers = stopsNumber,
-                plusDays = duration2,
+                plusDays = plusDays,
                 carriers = operatingCarries,
                 amount = priceFomated,
                 classType = commercialCode,
