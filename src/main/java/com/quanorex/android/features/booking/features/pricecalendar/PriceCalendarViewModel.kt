@@ -395,13 +395,13 @@ class PriceCalendarViewModel @Inject constructor(
             // is selected.
             val departureDate =
                 oldDateFrom?.let { LocalDateTime.of(oldDateFrom, LocalDateTime.now().toLocalTime()) }
-            val monthFrom2 = LocalDateTime.of(month.year.toInt(), month.monthNumber, 1, 0, 0)
+            val firstDayOfMonth = LocalDateTime.of(month.year.toInt(), month.monthNumber, 1, 0, 0)
 
             val request = PriceCalendarRequestModel(
                 origin = origin,
                 destination = destination,
                 startDate = departureDate,
-                month = monthFrom2,
+                month = firstDayOfMonth,
                 market = bookingSearchInfo?.market ?: "ES"
             )
             val requestModel = GetPriceCalendarInfoUseCase.Input(
