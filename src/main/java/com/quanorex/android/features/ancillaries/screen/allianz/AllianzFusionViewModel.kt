@@ -321,7 +321,7 @@ class AllianzFusionViewModel @Inject constructor(
             emitEvent(Event.OnGoBack)
         }
         if (result is Either.Failure) {
-            showError(result.error as IberiaError)
+            showError(result.error)
         }
     }
 
@@ -480,7 +480,7 @@ class AllianzFusionViewModel @Inject constructor(
                 emitEvent(Event.OnGoBack)
             }
             if (result is Either.Failure) {
-                showError(result.error as? IberiaError)
+                showError(result.error)
             }
         }
     }

@@ -182,7 +182,7 @@ class ChangePasswordViewModel @Inject constructor(
                 onSuccessChangePassword()
             }
             if (result is Either.Failure) {
-                onErrorResultWithOtp(result.error as IberiaError, reSendOtp, token, code)
+                onErrorResultWithOtp(result.error, reSendOtp, token, code)
             }
         }
     }
@@ -215,7 +215,7 @@ class ChangePasswordViewModel @Inject constructor(
                 }
             }
             if (result is Either.Failure) {
-                onErrorResult(result.error as IberiaError)
+                onErrorResult(result.error)
             }
         }
     }
