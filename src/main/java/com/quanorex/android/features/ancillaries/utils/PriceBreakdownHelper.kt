@@ -237,7 +237,7 @@ class PriceBreakdownHelper @Inject constructor() {
     fun getFareConditions(
         fareFamilyConditionsList: List<FareFamilyConditionModel>,
     ): List<FareConditions> {
-        val fareConditions = fareFamilyConditionsList.map { fareFamilyCondition ->
+        return fareFamilyConditionsList.map { fareFamilyCondition ->
             val fareFamilyCodeText = UiText.DynamicString(fareFamilyCondition.commercialName)
             val fareConditionsInfo =
                 fareFamilyCondition.conditions.filter { it.extendedInfo.conditionStatus }.map {
@@ -252,7 +252,6 @@ class PriceBreakdownHelper @Inject constructor() {
                 fare = fareFamilyCodeText
             )
         }
-        return fareConditions
     }
 
     fun getPoints(

@@ -30,14 +30,13 @@ class PriceBreakDownPriorityBoardingItemMapper {
             it.getTotalPriceSelected()
         }, currency))
 
-        val priceBreakdown = PriceBreakDownUiModel(
+        return PriceBreakDownUiModel(
             total = totalPrice, sections = listOf(
                 PriceBreakdownSection(
                     title = UiText.StringResource(R.string.label_button_priority), subSections = priceBreakdownProductItem
                 )
             )
         )
-        return priceBreakdown
     }
 
     /**
