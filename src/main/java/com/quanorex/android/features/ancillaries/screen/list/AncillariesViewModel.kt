@@ -10,6 +10,7 @@ import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.common.analytics.IBAnalyticsAncillaries
 import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.QuantumEvents
 import com.quanorex.android.common.common.analytics.cartmanager.CartItem
 import com.quanorex.android.common.common.analytics.cartmanager.CartManager
 import com.quanorex.android.common.common.storage.ParameterService
@@ -302,7 +303,7 @@ class AncillariesViewModel @Inject constructor(
             is AncillariesData.FromBooking -> {
                 // This quantum event is sent only when the booking delegate is created, which
                 // happens once per ViewModel.
-                iBAnalyticsAncillaries.sendQuantumEvent(442, "", Analytics.FlowViews.BOOKING)
+                iBAnalyticsAncillaries.sendQuantumEvent(QuantumEvents.ANCILLARIES_PROCESS, "", Analytics.FlowViews.BOOKING)
                 // All delegates receive this ViewModel's own _uiState and _event. State and events
                 // they produce surface through uiState and event here.
                 BookingAncillariesViewModel(

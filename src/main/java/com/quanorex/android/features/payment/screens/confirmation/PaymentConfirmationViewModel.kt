@@ -7,6 +7,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.QuantumEvents
 import com.quanorex.android.common.common.notification.IberiaNotificationManager
 import com.quanorex.android.common.common.storage.ParameterService
 import com.quanorex.android.common.common.utils.extension.DateExtension
@@ -157,13 +158,13 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                             )
                         )
                         ibAnalyticsManager.sendQuantumEvent(
-                            id = 753,
+                            id = QuantumEvents.BKI_SURVEY_RATING,
                             action = "${event.score.points}"
                         )
                         //If it's bad value.
                         if (event.score.points < 5) {
                             ibAnalyticsManager.sendQuantumEvent(
-                                id = 758,
+                                id = QuantumEvents.BKI_SURVEY_TYPEFORM,
                                 action = ""
                             )
                         }

@@ -3,6 +3,7 @@ package com.quanorex.android.features.booking.features.booking.availability
 import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.common.analytics.IBAnalyticsBaseInterface
+import com.quanorex.android.common.common.analytics.QuantumEvents
 
 import javax.inject.Inject
 
@@ -31,7 +32,7 @@ class ItineraryAnalytics @Inject constructor(
                 }
                 // Sent for both directions, always after the view event for that direction.
                 analyticsManager.sendQuantumEvent(
-                    440,
+                    QuantumEvents.AVAILABILITY,
                     "",
                     Analytics.FlowViews.BOOKING
                 )
