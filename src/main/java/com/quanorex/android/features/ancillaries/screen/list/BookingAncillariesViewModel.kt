@@ -585,16 +585,16 @@ class BookingAncillariesViewModel(
     private fun extractPayerInfo(data: AncillariesData.FromBooking): PayerInfo {
         // Payer data comes from the first passenger. With no passengers the names are empty and
         // the contact fields are null.
-        val p = data.orderModel.passengers.firstOrNull()
-        val ci = p?.contactInfo
+        val firstPassenger = data.orderModel.passengers.firstOrNull()
+        val contactInfo = firstPassenger?.contactInfo
         // The booking's market country is used for both address and nationality.
         val defaultCountry = data.orderModel.contextMetadata.country
 
         return PayerInfo(
-            name = p?.personalInfo?.firstName.orEmpty(),
-            surname = p?.personalInfo?.firstSurname.orEmpty(),
-            email = ci?.email,
-            phone = ci?.phone,
+            name = firstPassenger?.personalInfo?.firstName.orEmpty(),
+            surname = firstPassenger?.personalInfo?.firstSurname.orEmpty(),
+            email = contactInfo?.email,
+            phone = contactInfo?.phone,
             country = Country(defaultCountry),
             issuerCountry = Country(defaultCountry),
         )
