@@ -20,7 +20,7 @@ internal object ClassicActionRowCardSingletons {
      * Stacks cards with one, two and three buttons. SpaceAround spreads them evenly, so each
      * button count can be compared side by side.
      */
-    val lambda851191886: @Composable () -> Unit = {
+    val actionRowCardSamples: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceAround,

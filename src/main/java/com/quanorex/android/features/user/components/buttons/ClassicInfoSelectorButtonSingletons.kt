@@ -27,7 +27,7 @@ internal object ClassicInfoSelectorButtonSingletons {
      * Right arrow tinted primary red. Its null contentDescription makes screen readers treat it as
      * decorative.
      */
-    val lambda994870411: @Composable () -> Unit = {
+    val redArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
@@ -37,17 +37,17 @@ internal object ClassicInfoSelectorButtonSingletons {
     /**
      * Empty content, passed as plansIcon so that slot draws nothing.
      */
-    val lambda1494026107: @Composable () -> Unit = {
+    val emptyIcon: @Composable () -> Unit = {
     }
     /**
      * A second empty slot, used by the empty-plans sample.
      */
-    val lambda1196937316: @Composable () -> Unit = {
+    val emptyPlansIcon: @Composable () -> Unit = {
     }
     /**
      * Four variants, covering two plans, a read-only button, a placeholder plan and no plans.
      */
-    val lambda1326694092: @Composable () -> Unit = {
+    val infoSelectorButtonSamples: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -92,14 +92,14 @@ internal object ClassicInfoSelectorButtonSingletons {
                     )
                 ),
                 onClick = {},
-                trailingIcon = ClassicInfoSelectorButtonSingletons.lambda1494026107,
+                trailingIcon = ClassicInfoSelectorButtonSingletons.emptyIcon,
             )
             // Covers an empty plans list.
             ClassicInfoSelectorButton(
                 label = UiText.StringResource(R.string.label_plans),
                 values = emptyList<InfoSelectorModel>(),
                 onClick = {},
-                trailingIcon = ClassicInfoSelectorButtonSingletons.lambda1196937316,
+                trailingIcon = ClassicInfoSelectorButtonSingletons.emptyPlansIcon,
             )
         }
     }
