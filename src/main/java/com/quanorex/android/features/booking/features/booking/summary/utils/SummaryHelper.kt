@@ -661,11 +661,11 @@ object SummaryHelper {
         }
 
         // Only direct flights can be upgraded
-        val offerSegmentSize = offerForUpgrade?.segments?.size == 1
+        val isDirectOffer = offerForUpgrade?.segments?.size == 1
 
         // A null offer also makes this check false, so passing it means offerForUpgrade is
         // non-null below.
-        if (!offerSegmentSize) {
+        if (!isDirectOffer) {
             return null
         }
 
