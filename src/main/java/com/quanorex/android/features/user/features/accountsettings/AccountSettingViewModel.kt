@@ -65,12 +65,12 @@ class AccountSettingViewModel @Inject constructor(
             hideLoading()
             // Only a Success result navigates; any other result emits no event.
             if (result is Either.Success) {
-                val res = result.data
+                val preferences = result.data
                 Event.GoToCommunicationPreferences(
                     CommunicationPreferencesScreenModel(
-                        preferredLanguageCode = res.preferredLanguage,
-                        languages = res.languages,
-                        marketingPermission = res.marketingPreferences
+                        preferredLanguageCode = preferences.preferredLanguage,
+                        languages = preferences.languages,
+                        marketingPermission = preferences.marketingPreferences
                     )
                 ).let { emitEvent(it) }
             }

@@ -77,12 +77,12 @@ class MenuOnBoardViewModel @Inject constructor(
         analyticsManager.sendViewEvent("menu a bordo")
         ancillariesData?.let { ancillariesData ->
             _uiState.update { state ->
-                val res = menuOnBoardUiModelBuilder.build(ancillariesData)
+                val uiModel = menuOnBoardUiModelBuilder.build(ancillariesData)
                 state.copy(
-                    passengersList = res.passengersList,
-                    segmentsForPassenger = res.segmentsForPassenger,
-                    selectionBreakdown = res.selectionBreakdown,
-                    selectedSegmentId = res.selectedSegmentId
+                    passengersList = uiModel.passengersList,
+                    segmentsForPassenger = uiModel.segmentsForPassenger,
+                    selectionBreakdown = uiModel.selectionBreakdown,
+                    selectedSegmentId = uiModel.selectedSegmentId
                 )
             }
         }
@@ -162,7 +162,7 @@ class MenuOnBoardViewModel @Inject constructor(
 
                             // Falls back to an empty text when the code is not among the special
                             // meals.
-                            val res = ancillariesData?.ancillariesModel?.menuOnBoardModel?.specialMeals
+                            val mealDescription = ancillariesData?.ancillariesModel?.menuOnBoardModel?.specialMeals
                                 ?.firstOrNull { it.code == menuId }?.description?.asUiText() ?: "".asUiText()
                             segment.copy(
                                 options = segment.options.map {
@@ -172,7 +172,7 @@ class MenuOnBoardViewModel @Inject constructor(
                                 },
                                 headerSlice = segment.headerSlice.copy(
                                     included = HeaderSliceModel.Included.SpecialMeal(
-                                        state = res
+                                        state = mealDescription
                                     )
                                 )
                             )
