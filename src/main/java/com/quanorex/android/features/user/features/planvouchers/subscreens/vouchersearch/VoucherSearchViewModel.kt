@@ -184,8 +184,7 @@ class VoucherSearchViewModel @Inject constructor(
                 email = email,
                 voucherId = uiState.value.formModel.getValueNotEmptyOf(VOUCHER_ID) ?:""
             )
-            getVoucherInfoUseCase.execute(params).also{
-                val result = it
+            getVoucherInfoUseCase.execute(params).also{ result ->
                 // Only Success and Failure are handled. Any other Either result leaves loading
                 // switched on.
                 if (result is Either.Success) {
