@@ -75,7 +75,7 @@ class PaymentServicesModule {
         )
         // The Retrofit above is built on every call, but it is used only inside the lambda, so the
         // service ServiceStore returns for this class key decides which base URL and client apply.
-        return ServiceStore.getOrElseBuild(PaymentService::class.java) { paymentMethods.create(PaymentService::class.java) } as PaymentService
+        return ServiceStore.getOrElseBuild(PaymentService::class.java) { paymentMethods.create(PaymentService::class.java) }
     }
 
     @Provides
@@ -92,7 +92,7 @@ class PaymentServicesModule {
             moshi
         )
 
-        return ServiceStore.getOrElseBuild(IssueOrderService::class.java) { issueOrder.create(IssueOrderService::class.java) } as IssueOrderService
+        return ServiceStore.getOrElseBuild(IssueOrderService::class.java) { issueOrder.create(IssueOrderService::class.java) }
     }
 
     @Provides
@@ -107,7 +107,7 @@ class PaymentServicesModule {
             moshi
         )
 
-        return ServiceStore.getOrElseBuild(AncillariesPayService::class.java) { ancillariesPay.create(AncillariesPayService::class.java) } as AncillariesPayService
+        return ServiceStore.getOrElseBuild(AncillariesPayService::class.java) { ancillariesPay.create(AncillariesPayService::class.java) }
     }
 
     @Provides
@@ -125,7 +125,6 @@ class PaymentServicesModule {
         )
 
         return ServiceStore.getOrElseBuild(IberiaPayTokenService::class.java) { iberiaPayToken.create(IberiaPayTokenService::class.java) }
-            as IberiaPayTokenService
     }
 
     @Provides
@@ -141,6 +140,5 @@ class PaymentServicesModule {
         )
 
         return ServiceStore.getOrElseBuild(IberiaPayService::class.java) { iberiaPay.create(IberiaPayService::class.java) }
-            as IberiaPayService
     }
 }
