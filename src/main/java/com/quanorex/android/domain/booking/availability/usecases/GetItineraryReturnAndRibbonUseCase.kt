@@ -74,7 +74,7 @@ class GetItineraryReturnAndRibbonUseCase @Inject constructor(
                         )
                     }
                     is Either.Failure -> {
-                        eitherFailure(itineraryEither.error as IberiaError)
+                        eitherFailure(itineraryEither.error)
                     }
                     else -> {
                         // Covers any Either subtype other than Success and Failure.

@@ -22,7 +22,7 @@ class GetAnyAncillariesAvailableForCkiUseCase @Inject constructor(
             } else {
                 eitherSuccess(result.data)
             }
-            is Either.Failure -> eitherFailure(result.error as IberiaError)
+            is Either.Failure -> eitherFailure(result.error)
             else -> result
         }
     }
