@@ -27,12 +27,10 @@ data class Currency(
     @JvmName("getRecommendedDisplay_2")
     fun getRecommendedDisplay(): String? {
         // A null recommendedDisplay falls back to code.
-        val result = when (recommendedDisplay) {
+        return when (recommendedDisplay) {
             RecommendedDisplay.Symbol -> symbol
             else -> code
         }
-
-        return result
     }
 
     /**

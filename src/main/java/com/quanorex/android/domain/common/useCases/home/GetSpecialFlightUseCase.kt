@@ -39,8 +39,7 @@ class GetSpecialFlightUseCase @Inject constructor(
                     .filterNot {
                         // This is a 180-minute window, so a segment arriving at 12:00 stays until
                         // 15:00. A segment with no arrival time is always kept.
-                        val pastLimitMinutes = PAST_FLIGHTS_LIMIT_MINUTES
-                        it.arrivalTime?.plusMinutes(pastLimitMinutes)?.isBefore(today) ?: false
+                        it.arrivalTime?.plusMinutes(PAST_FLIGHTS_LIMIT_MINUTES)?.isBefore(today) ?: false
                     }
                     .sortedWith { segment, secondSegment ->
                         when {
