@@ -146,10 +146,10 @@ class LogInUseCase @Inject constructor(
             // Address lines map by position: 0 is the address, 1 the number and 2 the extra
             // number. Missing lines yield null through getOrNull.
             PersonalInfo.Residence(
-                address = personalBasicPostalAddress?.addressLines?.getOrNull(0),
-                number = personalBasicPostalAddress?.addressLines?.getOrNull(1),
+                address = personalBasicPostalAddress?.addressLines?.getOrNull(ADDRESS_INDEX),
+                number = personalBasicPostalAddress?.addressLines?.getOrNull(NUMBER_INDEX),
                 addressExtra = personalBasicPostalAddress?.additionalInfo,
-                numberExtra = personalBasicPostalAddress?.addressLines?.getOrNull(2),
+                numberExtra = personalBasicPostalAddress?.addressLines?.getOrNull(NUMBER_EXTRA_INDEX),
                 postalCode = personalBasicPostalAddress?.postCode,
                 town = personalBasicPostalAddress?.city,
                 state = personalBasicPostalAddress?.state,
@@ -198,10 +198,10 @@ class LogInUseCase @Inject constructor(
             if (companyList?.isNotEmpty() == true) {
                 val businessPostalAddressFirst = companyList[0]
                 val companyResidence = PersonalInfo.Residence(
-                    address = businessPostalAddressFirst.addressLines?.getOrNull(0),
-                    number = businessPostalAddressFirst.addressLines?.getOrNull(1),
-                    addressExtra = businessPostalAddressFirst.addressLines?.getOrNull(3),
-                    numberExtra = businessPostalAddressFirst.addressLines?.getOrNull(2),
+                    address = businessPostalAddressFirst.addressLines?.getOrNull(ADDRESS_INDEX),
+                    number = businessPostalAddressFirst.addressLines?.getOrNull(NUMBER_INDEX),
+                    addressExtra = businessPostalAddressFirst.addressLines?.getOrNull(ADDRESS_EXTRA_INDEX),
+                    numberExtra = businessPostalAddressFirst.addressLines?.getOrNull(NUMBER_EXTRA_INDEX),
                     postalCode = businessPostalAddressFirst.postCode,
                     town = businessPostalAddressFirst.city,
                     state = businessPostalAddressFirst.state,
