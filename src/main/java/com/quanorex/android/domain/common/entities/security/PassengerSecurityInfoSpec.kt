@@ -147,10 +147,10 @@ data class PassengerSecurityInfoSpec(
         return communityCode.valueOptions?.let { autonomousCommunities ->
             val index = autonomousCommunities.indexOf(communityCode.value)
             communityCode.valueOptionsAlternative?.getOrNull(index)?.let {
-                communityCode.value?.let { it1 ->
+                communityCode.value?.let { description ->
                     Community(
                         it,
-                        it1
+                        description
                     )
                 }
             }

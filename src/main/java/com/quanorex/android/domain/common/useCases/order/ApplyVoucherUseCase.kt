@@ -29,7 +29,7 @@ class ApplyVoucherUseCase @Inject constructor(
 
     override suspend fun buildUseCase(input: Params): Either<Unit, IberiaError> {
         // With an email the voucher goes through the ancillaries OTP flow
-        val r = if (input.email == null) {
+        val result = if (input.email == null) {
             repository.applyVoucher(input.orderId, input.voucherId, input.otpSessionId)
         } else {
             ancillariesRepository.applyVoucherAfterOtp(
@@ -40,7 +40,7 @@ class ApplyVoucherUseCase @Inject constructor(
          * Only the failure side of the Result is read; any success value is dropped and Unit
          * returned.
          */
-        val e = r.exceptionOrNull()
+        val e = result.exceptionOrNull()
         return when {
             e != null -> eitherFailure(e as IberiaCommonError)
             else -> eitherSuccess(Unit)

@@ -30,9 +30,9 @@ class DeleteBidAndRefreshUseCase @Inject constructor(
         val flowID = input.ancillariesData.flowId
 
         // Only check-in and MMB data carry a locator; any other variant uses an empty string.
-        val locator = when (val it = input.ancillariesData) {
-            is AncillariesData.FromCheckIn -> it.checkInInfoModel.gdsLocator
-            is AncillariesData.FromMMB -> it.importOrderModel.locator
+        val locator = when (val ancillariesData = input.ancillariesData) {
+            is AncillariesData.FromCheckIn -> ancillariesData.checkInInfoModel.gdsLocator
+            is AncillariesData.FromMMB -> ancillariesData.importOrderModel.locator
             else -> ""
         }
 
@@ -49,9 +49,9 @@ class DeleteBidAndRefreshUseCase @Inject constructor(
 
         // Check-in uses the device locale's country, while MMB uses the country stored on the
         // imported order.
-        val country = when (val it = input.ancillariesData) {
+        val country = when (val ancillariesData = input.ancillariesData) {
             is AncillariesData.FromCheckIn -> localeInfo.country
-            is AncillariesData.FromMMB -> it.importOrderModel.contextMetadata.country
+            is AncillariesData.FromMMB -> ancillariesData.importOrderModel.contextMetadata.country
             else -> ""
         }
         // Both fetches run concurrently within this scope.
