@@ -27,7 +27,7 @@ class IssueOrderPaymentMethodAdapter {
     @ToJson
     fun toJson(
         jsonWriter: JsonWriter,
-        yourType: PaymentMethod?,
+        paymentMethod: PaymentMethod?,
         cardDelegate: JsonAdapter<PaymentMethod.Card>,
         bizumDelegate: JsonAdapter<PaymentMethod.Bizum>,
         paypalDelegate: JsonAdapter<PaymentMethod.Paypal>,
@@ -41,16 +41,16 @@ class IssueOrderPaymentMethodAdapter {
         // Each subtype goes through its own delegate so that its concrete fields are written. Null
         // or an unlisted subtype writes JSON null. A new subtype needs a delegate parameter and a
         // branch.
-        when (yourType) {
-            is PaymentMethod.Card -> cardDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.Bizum -> bizumDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.Paypal -> paypalDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.MercadoPago -> mercadoPagoDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.Nemuru -> nemuruPagoDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.GooglePay -> googlePayDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.Voucher -> voucherDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.Avios -> fullAviosDelegate.toJson(jsonWriter, yourType)
-            is PaymentMethod.FreeOnHold -> freeOnHoldDelegate.toJson(jsonWriter, yourType)
+        when (paymentMethod) {
+            is PaymentMethod.Card -> cardDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.Bizum -> bizumDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.Paypal -> paypalDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.MercadoPago -> mercadoPagoDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.Nemuru -> nemuruPagoDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.GooglePay -> googlePayDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.Voucher -> voucherDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.Avios -> fullAviosDelegate.toJson(jsonWriter, paymentMethod)
+            is PaymentMethod.FreeOnHold -> freeOnHoldDelegate.toJson(jsonWriter, paymentMethod)
             else -> jsonWriter.jsonValue(null)
         }
     }
