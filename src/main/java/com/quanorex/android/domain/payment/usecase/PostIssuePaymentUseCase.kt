@@ -13,9 +13,9 @@ class PostIssuePaymentUseCase @Inject constructor(
     private val paymentAdditionalFieldsUseCase: PostPaymentAdditionalFieldsUseCase
 ) : UseCaseInterface {
     suspend operator fun invoke(params: Params): Result<PaymentResult> {
-        // Destructuring follows Params property order, so flowType receives flowId, bin receives
-        // isOrderBin and isRetry receives retry; reordering Params remaps these silently.
-        val (flowType, paymentChoice, isForced, bin, isRetry) = params
+        // Destructuring follows Params property order, so isRetry receives retry; reordering Params
+        // remaps these silently.
+        val (flowId, paymentChoice, isForced, isOrderBin, isRetry) = params
         when (paymentChoice.method) {
             is AvailablePaymentMethods.PaymentMethod.IberiaPay -> {
                 // Additional fields are posted only on a first attempt, and only for a Card or
@@ -34,7 +34,7 @@ class PostIssuePaymentUseCase @Inject constructor(
                             paymentAdditionalFieldsUseCase.execute(
                                 PostPaymentAdditionalFieldsUseCase.Input(
                                     requestAdditionalField,
-                                    flowType,
+                                    flowId,
                                     paymentChoice.paymentId
                                 )
                             )
@@ -45,7 +45,7 @@ class PostIssuePaymentUseCase @Inject constructor(
 
             }
         }
-        return repository.payOrder(flowType, paymentChoice, isForced, bin)
+        return repository.payOrder(flowId, paymentChoice, isForced, isOrderBin)
     }
 
     data class Params(
