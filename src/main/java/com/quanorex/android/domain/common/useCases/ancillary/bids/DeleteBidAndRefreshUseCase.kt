@@ -70,9 +70,9 @@ class DeleteBidAndRefreshUseCase @Inject constructor(
             }
         )
         // Destructuring follows list order: ancillaries first, summary second.
-        val (addAncillariesResult, summaryResult) = calls.awaitAll()
+        val (ancillariesResult, summaryResult) = calls.awaitAll()
         try {
-            val ancillariesModel = addAncillariesResult.getOrThrow() as AncillariesModel
+            val ancillariesModel = ancillariesResult.getOrThrow() as AncillariesModel
             val summaryModel = summaryResult.getOrThrow() as AncillariesSummaryModel
             // The input object is changed in place only after both results unwrap, so it is never
             // half-updated.
