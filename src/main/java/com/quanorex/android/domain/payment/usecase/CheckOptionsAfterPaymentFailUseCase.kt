@@ -16,14 +16,14 @@ class CheckOptionsAfterPaymentFailUseCase @Inject constructor(
 ) : UseCase<FlowId, IssueInfoOptions>() {
 
     override suspend fun buildUseCase(input: FlowId): Either<IssueInfoOptions, IberiaError> {
-        val setIssueOption = repository.getIssueOptionsAfterError(input)
+        val issueOptionsResult = repository.getIssueOptionsAfterError(input)
         // The early return means getOrThrow below is reached only on success.
-        setIssueOption.getOrElse {
+        issueOptionsResult.getOrElse {
             // Any failure that is not an IberiaCommonError makes this cast throw.
             return eitherFailure(it as IberiaCommonError)
         }
 
-        val issueValue = setIssueOption.getOrThrow()
+        val issueValue = issueOptionsResult.getOrThrow()
         return eitherSuccess(issueValue)
     }
 }
