@@ -1,6 +1,5 @@
 package com.quanorex.android.payment_data.repository
 
-import com.quanorex.android.domain.common.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.payment.entities.AFOP
 import com.quanorex.android.domain.payment.entities.PaymentChoice
 import com.quanorex.android.domain.payment.entities.PaymentResult
@@ -14,17 +13,17 @@ internal suspend fun PaymentRepositoryImpl.payOrderCall(
         isForced: Boolean,
         isOrderBin: Boolean,
 ): PaymentResult {
-    // Card and saved-card choices first fetch a vault BIN; both casts assume an IberiaPay method.
+    // Card and saved-card choices first fetch a vault BIN from their IberiaPay method.
     // Saved cards send no number, and a blank CVV goes as null.
     val iberiaPayDTO = when (paymentChoice) {
         is PaymentChoice.Card -> paymentDataSource.tryGetVaultBin(
-                (paymentChoice.method as AvailablePaymentMethods.PaymentMethod.IberiaPay).vault.id,
+                paymentChoice.method.vault.id,
                 paymentChoice.number,
                 paymentChoice.cvv.takeIf { !it.isNullOrBlank() }
         )
 
         is PaymentChoice.SavedCard -> paymentDataSource.tryGetVaultBin(
-                (paymentChoice.method as AvailablePaymentMethods.PaymentMethod.IberiaPay).vault.id,
+                paymentChoice.method.vault.id,
                 null,
                 paymentChoice.cvv.takeIf { !it.isNullOrBlank() }
         )
