@@ -33,7 +33,7 @@ internal class LocationRepositoryImpl @Inject constructor(
         val key = "countries"
         // Countries stay valid for 30 days, while the other cached lists last one day.
         val validityDuration = Duration.ofDays(30)
-        val inMemoryCache = true
+        val localized = true
 
         return asResult {
             // Cache-aside: a cached list is returned without any network call. Only a miss (null)
@@ -41,7 +41,7 @@ internal class LocationRepositoryImpl @Inject constructor(
             cacheDataSource.get(
                 key,
                 typeOf<List<Country>>().javaType,
-                inMemoryCache
+                localized
             ) ?: remoteDataSource.getCountries().toDomain().also {
                 // Stored only after the fetch and mapping complete. If either throws, the cache is
                 // left unchanged and the next call retries. The value cached and the value
@@ -50,7 +50,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                     key = key,
                     value = it,
                     duration = validityDuration,
-                    localized = inMemoryCache
+                    localized = localized
                 )
             }
         }
@@ -68,19 +68,19 @@ internal class LocationRepositoryImpl @Inject constructor(
     override suspend fun getOriginCities(): Result<List<City>> {
         val key = "originCities"
         val validityDuration = Duration.ofDays(1)
-        val inMemoryCache = true
+        val localized = true
 
         return asResult {
             cacheDataSource.get(
                 key,
                 typeOf<List<City>>().javaType,
-                inMemoryCache
+                localized
             ) ?: remoteDataSource.getOriginCities().toDomain().also {
                 cacheDataSource.put(
                     key = key,
                     value = it,
                     duration = validityDuration,
-                    localized = inMemoryCache
+                    localized = localized
                 )
             }
         }
@@ -89,19 +89,19 @@ internal class LocationRepositoryImpl @Inject constructor(
     override suspend fun getDestinationCities(): Result<List<City>> {
         val key = "destinationCities"
         val validityDuration = Duration.ofDays(1)
-        val inMemoryCache = true
+        val localized = true
 
         return asResult {
             cacheDataSource.get(
                 key,
                 typeOf<List<City>>().javaType,
-                inMemoryCache
+                localized
             ) ?: remoteDataSource.getDestinationCities().toDomain().also {
                 cacheDataSource.put(
                     key = key,
                     value = it,
                     duration = validityDuration,
-                    localized = inMemoryCache
+                    localized = localized
                 )
             }
         }
@@ -110,19 +110,19 @@ internal class LocationRepositoryImpl @Inject constructor(
     override suspend fun getPhoneCodes(): Result<List<PhoneCode>> {
         val key = "phoneCodes"
         val validityDuration = Duration.ofDays(1)
-        val inMemoryCache = true
+        val localized = true
 
         return asResult {
             cacheDataSource.get(
                 key,
                 typeOf<List<PhoneCode>>().javaType,
-                inMemoryCache
+                localized
             ) ?: remoteDataSource.getPhoneCodes().toDomain().also {
                 cacheDataSource.put(
                     key = key,
                     value = it,
                     duration = validityDuration,
-                    localized = inMemoryCache
+                    localized = localized
                 )
             }
         }
@@ -131,13 +131,13 @@ internal class LocationRepositoryImpl @Inject constructor(
     override suspend fun getBookingMarkets(): Result<List<BookingMarket>> {
         val key = "bookingMarkets"
         val validityDuration = Duration.ofDays(1)
-        val inMemoryCache = true
+        val localized = true
 
         return asResult {
             cacheDataSource.get(
                 key,
                 typeOf<List<BookingMarket>>().javaType,
-                inMemoryCache
+                localized
             ) ?: run {
 
                 // On a cache hit neither the remote configuration nor the network is read. A
@@ -161,7 +161,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                         key = key,
                         value = it,
                         duration = validityDuration,
-                        localized = inMemoryCache
+                        localized = localized
                     )
                 }
             }
