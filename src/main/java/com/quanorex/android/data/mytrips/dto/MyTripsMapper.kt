@@ -165,8 +165,6 @@ object MyTripsMapper {
         val emptyArriveAirport1 = createAirportDTO()
         val departureTime = myTripDTO.departureDate
             .mapLocalDateTimeOffsetToLocalDateTime()
-        val seatCount = 0
-        val isSeatSelectable = false
         val emptyCabinDTO1 = createEmptyCabinDTO()
         val segmentList1 = SegmentDTO(
             id = "",
@@ -176,14 +174,14 @@ object MyTripsMapper {
             departureDateTime = departureTime,
             arrivalDateTime = null,
             ckiStatus = null,
-            flyNow = isSeatSelectable,
-            flown = isSeatSelectable,
-            mmbAllowed = isSeatSelectable,
+            flyNow = false,
+            flown = false,
+            mmbAllowed = false,
             cabin = emptyCabinDTO1,
-            duration = seatCount,
+            duration = 0,
             flight = null,
             null,
-            noShow = isSeatSelectable
+            noShow = false
         )
         val emptyDepartureAirport2 = createAirportDTO()
         val departureTime2 = myTripDTO.departureDate
@@ -200,14 +198,14 @@ object MyTripsMapper {
             departureDateTime = departureTime2,
             arrivalDateTime = arrivalTime2,
             ckiStatus = null,
-            flyNow = isSeatSelectable,
-            flown = isSeatSelectable,
-            mmbAllowed = isSeatSelectable,
+            flyNow = false,
+            flown = false,
+            mmbAllowed = false,
             cabin = emptyCabinDTO2,
-            duration = seatCount,
+            duration = 0,
             flight = null,
             null,
-            noShow = isSeatSelectable
+            noShow = false
         )
         val sliceList = createSliceWithSegmentList(
             segmentList = listOf(segmentList1, segmentList2)
