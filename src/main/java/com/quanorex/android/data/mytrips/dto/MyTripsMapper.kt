@@ -90,7 +90,7 @@ object MyTripsMapper {
 
         // Any flightType other than ROUND_TRIP or MULTI_CITY, including null, is mapped as a
         // one-way trip.
-        val offSets = when (myTripDTO.flightType) {
+        val slices = when (myTripDTO.flightType) {
             ROUND_TRIP -> createSliceForRoundTrip(
                 departureAirport = departureAirport,
                 arrivalAirport = arrivalAirport,
@@ -120,7 +120,7 @@ object MyTripsMapper {
             ),
             null,
             listOf(),
-            slices = offSets,
+            slices = slices,
             null,
             null,
             null,
@@ -166,7 +166,7 @@ object MyTripsMapper {
         val departureTime = myTripDTO.departureDate
             .mapLocalDateTimeOffsetToLocalDateTime()
         val emptyCabinDTO1 = createEmptyCabinDTO()
-        val segmentList1 = SegmentDTO(
+        val firstSegment = SegmentDTO(
             id = "",
             type = "",
             departure = departureAirport,
@@ -190,7 +190,7 @@ object MyTripsMapper {
         val arrivalTime2 = myTripDTO.segments?.lastOrNull()?.arrivalDate
             .mapLocalDateTimeOffsetToLocalDateTime()
         val emptyCabinDTO2 = createEmptyCabinDTO()
-        val segmentList2 = SegmentDTO(
+        val secondSegment = SegmentDTO(
             id = "",
             type = "",
             departure = emptyDepartureAirport2,
@@ -207,10 +207,10 @@ object MyTripsMapper {
             null,
             noShow = false
         )
-        val sliceList = createSliceWithSegmentList(
-            segmentList = listOf(segmentList1, segmentList2)
+        val slice = createSliceWithSegmentList(
+            segmentList = listOf(firstSegment, secondSegment)
         )
-        return listOf(sliceList)
+        return listOf(slice)
     }
 
     /**
@@ -245,7 +245,7 @@ object MyTripsMapper {
         departureDate: String?,
         arrivalDate: String?
     ): SliceDTO {
-        val segmentList1 = SegmentDTO(
+        val segment = SegmentDTO(
             id = "",
             type = "",
             departure = departureAirport,
@@ -263,7 +263,7 @@ object MyTripsMapper {
             noShow = false
         )
         return createSliceWithSegmentList(
-            segmentList = listOf(segmentList1)
+            segmentList = listOf(segment)
         )
     }
 
