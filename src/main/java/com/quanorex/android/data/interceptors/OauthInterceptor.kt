@@ -385,12 +385,11 @@ class OauthInterceptor @Inject constructor(
     private fun isTokenTypeCorrect(token: OauthToken?): Boolean {
         if (token == null) return true
         val isUserTokenSet = localDataSource.areUserCredentialsPresent() || localDataSource.areUserSFTokenPresent()
-        val isCorrect = if (isUserTokenSet) {
+        return if (isUserTokenSet) {
             token.type == OauthToken.Type.PASSWORD
         } else {
             token.type == OauthToken.Type.CLIENT
         }
-        return isCorrect
     }
 
     private fun saveToken(token: OauthToken) {

@@ -228,13 +228,11 @@ class OauthInterceptor @Inject constructor(
                 userCredentials.name,
                 userCredentials.secret
             )
-            val userToken = oauthWithSFService.getUserOauthToken(
+            return oauthWithSFService.getUserOauthToken(
                 bearerTokenLogin,
                 country,
                 loginData
             )
-
-            return userToken
         } catch (e: Exception) {
             if (e is HttpException) {
                 // 409 is treated as an expired password without reading the body. 500 only drops

@@ -18,11 +18,10 @@ class EndpointRemoteDataSourceImpl @Inject constructor(
             // The anonymous token is requested on every call. A failure while getting it goes
             // through the same error handler as a failed endpoints request.
             val anonAuthDTO = authDataSource.getAnonToken()
-            val endpoints = service.getEndpoints(
+            service.getEndpoints(
                 bearer = "Bearer ${anonAuthDTO.access_token}",
                 buildNumber = buildNumber
             )
-            endpoints
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }

@@ -102,8 +102,7 @@ class OrderRepositoryImpl @Inject constructor(
                         isInvoiceRequestAllowed = entity.importOrder.orderFlags?.any {
                             // Invoice management is allowed only if some flag has this exact type
                             // and is enabled. A null flag list gives false.
-                            val allowed = it.type == "ALLOWED_INVOICE_MANAGEMENT" && it.enabled
-                            allowed
+                            it.type == "ALLOWED_INVOICE_MANAGEMENT" && it.enabled
                         } ?: false,
                         bookingName = if (remoteConfiguration.bool(RemoteConfigurationsKeys.TRAVEL_NAME.key)) entity.bookingName else null,
                         isLotus = entity.isLotus,

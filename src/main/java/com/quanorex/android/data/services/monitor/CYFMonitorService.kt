@@ -8,7 +8,6 @@ class CYFMonitorService {
      */
     fun getSensorData() : String{
         // Read from the Akamai library on every call. Nothing is cached here.
-        val cyfSensorData = CYFMonitor.getSensorData()
-        return cyfSensorData
+        return CYFMonitor.getSensorData()
     }
 }
