@@ -72,7 +72,7 @@ class HeadersInterceptor @Inject constructor(
      * vanish entirely.
      */
     private fun cleanInvalidCharacters(input: String): String {
-        val temp = Normalizer.normalize(input, Normalizer.Form.NFD)
-        return "[^\\x00-\\x7F]".toRegex().replace(temp, "")
+        val normalized = Normalizer.normalize(input, Normalizer.Form.NFD)
+        return "[^\\x00-\\x7F]".toRegex().replace(normalized, "")
     }
 }

@@ -66,22 +66,22 @@ class OauthInterceptor @Inject constructor(
     private val gettingToken = Semaphore(1)
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        var r = getTokenAndExecute(chain)
+        var response = getTokenAndExecute(chain)
 
         // para tratar el error de waf de Akamai, se valida el header Server
-        if (r.code == 401 || (r.code == 403 && !(r.headers["Server"]?.contains("akamai", true)
+        if (response.code == 401 || (response.code == 403 && !(response.headers["Server"]?.contains("akamai", true)
                 ?: true))
         ) {
             // Reached for every 401, and for a 403 only when a Server header is present and does
             // not contain the matched text; a 403 with no Server header is returned as it is. The
             // retry happens once, and its response is returned whatever its code.
-            r.close()
+            response.close()
             clearToken()
             localDataSource.clearToken()
-            r = getTokenAndExecute(chain)
+            response = getTokenAndExecute(chain)
         }
 
-        return r
+        return response
     }
 
     private fun getTokenAndExecute(chain: Interceptor.Chain): Response {

@@ -9,18 +9,18 @@ internal class OrderConverter {
 
     // Returns null when the stored JSON can't be parsed
     @TypeConverter
-    fun fromModel(s: String) = try {
+    fun fromModel(json: String) = try {
         // If moshi is not yet assigned, the exception is caught here too, so every row reads as
         // null.
-        OrdersDatabase.moshi.adapter(ImportOrderDTO::class.java).fromJson(s)
+        OrdersDatabase.moshi.adapter(ImportOrderDTO::class.java).fromJson(json)
     } catch (_: Throwable) {
         null
     }
 
     @TypeConverter
-    fun toModel(r: ImportOrderDTO): String {
+    fun toModel(order: ImportOrderDTO): String {
         // Unlike fromModel, nothing is caught here, so a write fails if OrdersDatabase.moshi is
         // unassigned.
-        return OrdersDatabase.moshi.adapter(ImportOrderDTO::class.java).toJson(r)
+        return OrdersDatabase.moshi.adapter(ImportOrderDTO::class.java).toJson(order)
     }
 }

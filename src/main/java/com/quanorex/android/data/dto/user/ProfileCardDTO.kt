@@ -90,14 +90,14 @@ data class ProfileCardDTO(
             val info = creditCardInfo.find { it.isIberiaPay() }
             // Prefers the IBERIAPAY mask, then the first entry's card number. The chosen field
             // must be non-null or this throws. An empty list yields "".
-            val s = if (creditCardInfo.isEmpty()) "" else if (info != null) info.mask!! else creditCardInfo.first().cardNumber!!
+            val source = if (creditCardInfo.isEmpty()) "" else if (info != null) info.mask!! else creditCardInfo.first().cardNumber!!
             // Keeps only the last four characters. Shorter values are kept whole.
-            for (i in s.indices) if (i >= s.length - 4) builder.append(s[i])
+            for (i in source.indices) if (i >= source.length - 4) builder.append(source[i])
             // The ten leading '*' are always added, even for an empty source, so the result is
             // never empty. For example, mask "XXXXXXXX1234" becomes ten "• " pairs followed by
             // "1234".
             repeat(10) { builder.insert(0, '*') }
-            return if (builder.isNotEmpty()) builder.toString().replace("*", "\u2022 ") else s.replace(
+            return if (builder.isNotEmpty()) builder.toString().replace("*", "\u2022 ") else source.replace(
                 "*",
                 "\u2022 "
             )
