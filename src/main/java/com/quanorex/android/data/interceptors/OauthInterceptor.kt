@@ -201,7 +201,7 @@ class OauthInterceptor @Inject constructor(
     private fun getAndSaveRoleIberiaFromToken(token: OauthToken) {
         // Client tokens are not user tokens, so no role is read from them.
         if (token.type == OauthToken.Type.CLIENT) return
-        val rolesObj = try {
+        val rolesJson = try {
             // "roles" is read as a string and then parsed as a JSON string array. If the claim is
             // a real JSON array, getString returns its text form, which this parse still accepts.
             token.accessToken.jwtBodyToJsonObject()?.getJSONObject("realm_access")?.getString("roles")
@@ -209,7 +209,7 @@ class OauthInterceptor @Inject constructor(
             throw IOException("Error getting role from tokenSF1")
         }
         val adapter = moshi.adapter(Array<String>::class.java)
-        val roles = if (rolesObj != null) adapter.fromJson(rolesObj) else null
+        val roles = if (rolesJson != null) adapter.fromJson(rolesJson) else null
         // ROLE_IBERIA_PLUS wins when both roles are present. A token with neither role fails with
         // IOException instead of storing a default.
         if (roles?.contains("ROLE_IBERIA_PLUS") == true) {

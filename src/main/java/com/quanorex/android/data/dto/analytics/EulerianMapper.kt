@@ -17,9 +17,9 @@ object EulerianMapper {
         // change to a shared field must be repeated in all three branches.
         with(model) {
             // Device values are read once and copied into whichever request is built.
-            val mcp21 = deviceDetails.osVersion
-            val mcp22 = deviceDetails.deviceName
-            val mcp31 = deviceDetails.appVersion
+            val osVersion = deviceDetails.osVersion
+            val deviceName = deviceDetails.deviceName
+            val appVersion = deviceDetails.appVersion
             // The visitor id is fetched on every call and sent as uoi.
             val uoi = analyticsManager.getTealiumVisitorId()
             // This when is an expression with no else branch, so it must stay exhaustive. A new
@@ -30,10 +30,10 @@ object EulerianMapper {
                         euidl = uoi,
                         uid = userEmail,
                         eaUidLookup = if (firstUseOfApp) { "1" } else "0",
-                        eos = mcp21,
-                        ehw = mcp22,
+                        eos = osVersion,
+                        ehw = deviceName,
                         urlp = urlp,
-                        eaAppversion = mcp31,
+                        eaAppversion = appVersion,
                         path = path,
                         prdr0 = prdr0,
                         market = market,
@@ -55,10 +55,10 @@ object EulerianMapper {
                         euidl = uoi,
                         uid = userEmail,
                         eaUidLookup = if (firstUseOfApp) { "1" } else "0",
-                        eos = mcp21,
-                        ehw = mcp22,
+                        eos = osVersion,
+                        ehw = deviceName,
                         urlp = urlp,
-                        eaAppversion = mcp31,
+                        eaAppversion = appVersion,
                         path = path,
                         prdr0 = prdr0,
                         market = market, // Market
@@ -82,10 +82,10 @@ object EulerianMapper {
                         euidl = uoi,
                         uid = userEmail,
                         eaUidLookup = if (firstUseOfApp) { "1" } else "0",
-                        eos = mcp21,
-                        ehw = mcp22,
+                        eos = osVersion,
+                        ehw = deviceName,
                         urlp = urlp,
-                        eaAppversion = mcp31,
+                        eaAppversion = appVersion,
                         path = path,
                         prdr0 = prdr0,
                         market = market, // Market
