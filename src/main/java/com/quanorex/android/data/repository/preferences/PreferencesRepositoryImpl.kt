@@ -193,7 +193,7 @@ class PreferencesRepositoryImpl @Inject constructor(
     }
 
     override fun getCugCode(): String? {
-        return cacheDataSource.get(CUG_CODE_KEY, String::class) as String?
+        return cacheDataSource.get(CUG_CODE_KEY, String::class)
     }
 
     override fun getCugCodeExpiration(): LocalDateTime? {
