@@ -44,7 +44,7 @@ object UiCurrencyExtension {
     fun UiPrice.SimplePrice.mapToUiText(): UiText {
         // A null currency yields only the plain number, with no unit.
         return when (currency) {
-            is UiCurrency.CurrencyString -> UiText.DynamicString("${BigDecimal(amount.toString()).toPlainString()} ${(currency as UiCurrency.CurrencyString).description}")
+            is UiCurrency.CurrencyString -> UiText.DynamicString("${BigDecimal(amount.toString()).toPlainString()} ${currency.description}")
             is UiCurrency.CustomCurrency, is UiCurrency.DefaultCurrency -> {
                 // Without the data needed for locale formatting, this falls back to the plain
                 // number followed by the currency code.
@@ -72,7 +72,7 @@ object UiCurrencyExtension {
                 when (currency) {
                     is UiCurrency.CurrencyString -> {
                         withStyle(style = titleSmallBold.toSpanStyle()) {
-                            append((currency as UiCurrency.CurrencyString).description)
+                            append(currency.description)
                         }
                     }
 
@@ -114,7 +114,7 @@ object UiCurrencyExtension {
             withStyle(style = titleSmallBold.toSpanStyle()) {
                 when (currency) {
                     is UiCurrency.CurrencyString -> {
-                        append((currency as UiCurrency.CurrencyString).description)
+                        append(currency.description)
                     }
 
                     is UiCurrency.CustomCurrency, is UiCurrency.DefaultCurrency -> {
@@ -129,7 +129,7 @@ object UiCurrencyExtension {
         return buildAnnotatedString {
             when (currency) {
                 is UiCurrency.CurrencyString -> {
-                    append("${BigDecimal(amount.toString()).toPlainString()} ${(currency as UiCurrency.CurrencyString).description}")
+                    append("${BigDecimal(amount.toString()).toPlainString()} ${currency.description}")
                     append('\n')
                     withStyle(
                         style = SpanStyle(
@@ -139,7 +139,7 @@ object UiCurrencyExtension {
                             textDecoration = TextDecoration.LineThrough
                         )
                     ) {
-                        append("${BigDecimal(outdatedPrice.toString()).toPlainString()} ${(currency as UiCurrency.CurrencyString).description}")
+                        append("${BigDecimal(outdatedPrice.toString()).toPlainString()} ${currency.description}")
                     }
                 }
 
