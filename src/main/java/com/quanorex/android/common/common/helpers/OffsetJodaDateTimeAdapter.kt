@@ -37,8 +37,7 @@ class OffsetJodaDateTimeAdapter {
         LocalDateTime.parse(dateString, formatter)
 
         // we return that offset date of the received date
-        val jodaDate = formatter.parseDateTime(dateString).toLocalDateTime()
-        return jodaDate
+        return formatter.parseDateTime(dateString).toLocalDateTime()
     }
 
     @ToJson

@@ -25,12 +25,10 @@ fun UiText.asComposableString(): String = when (this) {
     is UiText.StringConcatenationResource -> {
         when (type) {
             is UiText.StringConcatenationResource.ConcatenationType.Start -> {
-                val stringValue = type.value + stringResource(resId)
-                stringValue
+                type.value + stringResource(resId)
             }
             is UiText.StringConcatenationResource.ConcatenationType.End -> {
-                val stringValue = stringResource(resId) + type.value
-                stringValue
+                stringResource(resId) + type.value
             }
         }
     }
