@@ -11,9 +11,9 @@ import java.math.RoundingMode
 fun Double.toLongWithDecimals(decimalNumber: Int = 2): Long {
     // Splits the decimal string form, so 123.456 with 2 keeps "45" and gives 12345; extra digits
     // are cut, never rounded.
-    val x = BigDecimal(this.toString()).let { if (it.scale() < 1) it.setScale(1) else it }.toPlainString().split(".")
-    val y = if (x[1].length > decimalNumber) x[1].slice(0 until decimalNumber) else x[1]
-    return (x[0] + y.padEnd(decimalNumber, '0')).toLong()
+    val parts = BigDecimal(this.toString()).let { if (it.scale() < 1) it.setScale(1) else it }.toPlainString().split(".")
+    val fractionDigits = if (parts[1].length > decimalNumber) parts[1].slice(0 until decimalNumber) else parts[1]
+    return (parts[0] + fractionDigits.padEnd(decimalNumber, '0')).toLong()
 }
 /**
  * @receiver decimal number represented in long as integer (without separator)
