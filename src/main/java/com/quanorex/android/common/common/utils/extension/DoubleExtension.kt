@@ -29,8 +29,7 @@ fun Long.toDoubleWithDecimals(decimalNumber: Int): Double {
     else {
         // 12345 with 2 decimals becomes "123" + "." + "45", giving 123.45.
         val decimalPart = str.drop(str.length - decimalNumber)
-        val fractionPart = str.dropLast(decimalNumber).plus(".").plus(decimalPart)
-        fractionPart.toDouble()
+        str.dropLast(decimalNumber).plus(".").plus(decimalPart).toDouble()
     }
 }
 
