@@ -18,8 +18,8 @@ object StringUtils {
             // NFD splits accented letters into a base letter plus combining marks, which this
             // drops, so "á" becomes "a".
             val pattern = "\\p{InCombiningDiacriticalMarks}+".toRegex()
-            val temp: String = Normalizer.normalize(this, Normalizer.Form.NFD)
-            return temp.replace(pattern, "")
+            val normalized: String = Normalizer.normalize(this, Normalizer.Form.NFD)
+            return normalized.replace(pattern, "")
         }
 
     @ShouldNotBeUsed(useInstead = "Use instead ValidationUtils.validateEmail")
@@ -34,13 +34,13 @@ object StringUtils {
             return false
         }
         // Uppercasing first lets a lowercase control letter pass.
-        val dniAux = this.uppercase(Locale.getDefault())
-        if (dniAux.matches("[0-9]{8}[TRWAGMYFPDXBNJZSQVHLCKE]".toRegex())) {
+        val upperDni = this.uppercase(Locale.getDefault())
+        if (upperDni.matches("[0-9]{8}[TRWAGMYFPDXBNJZSQVHLCKE]".toRegex())) {
             val dniLetters = "TRWAGMYFPDXBNJZSQVHLCKE"
             // The first eight digits mod 23 index the control-letter table, e.g. 12345678 % 23 =
             // 14, so "12345678Z" passes. Eight digits always fit in an Int.
-            val index = Integer.parseInt(dniAux.substring(0, 8)) % 23
-            return dniLetters[index] == dniAux[8]
+            val index = Integer.parseInt(upperDni.substring(0, 8)) % 23
+            return dniLetters[index] == upperDni[8]
         }
         return false
     }

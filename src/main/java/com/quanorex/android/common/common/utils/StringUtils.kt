@@ -203,11 +203,11 @@ object StringUtils {
      * @return String cleaned
      */
     fun String.stripAccents(): String {
-        val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+        val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
         // \p{Mn} covers all nonspacing marks, not only the combining diacritics block used by
         // diacriticInsensitive.
         val pattern = "\\p{Mn}+".toRegex()
-        return pattern.replace(temp, "")
+        return pattern.replace(normalized, "")
     }
 
     /**
