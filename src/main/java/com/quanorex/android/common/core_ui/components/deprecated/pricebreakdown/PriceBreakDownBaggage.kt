@@ -72,7 +72,7 @@ fun PriceBreakDownBaggage(
             val fareFamilyCondition =
                 fareFamilyConditions.firstOrNull { it.commercialCode == selectedCabinType[index] }
             // Active conditions whose code starts with "EQ" are the baggage entries
-            val finalContitions =
+            val baggageConditions =
                 fareFamilyCondition?.conditions?.filter { it.extendedInfo.conditionStatus && it.code.value.startsWith("EQ") }
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -90,7 +90,7 @@ fun PriceBreakDownBaggage(
                 )
                 // A null result (no matching fare family) and an empty filtered list both render
                 // no rows.
-                finalContitions?.forEach {
+                baggageConditions?.forEach {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
