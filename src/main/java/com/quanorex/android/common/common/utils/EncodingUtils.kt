@@ -36,7 +36,7 @@ class EncodingUtils @Inject constructor() {
      */
     fun decodeQRBase64(encodedQR: String?): ByteArray {
         return encodedQR?.run {
-            android.util.Base64.decode(encodedQR, 0)
+            android.util.Base64.decode(encodedQR, android.util.Base64.DEFAULT)
         } ?: ByteArray(0)
     }
 }
