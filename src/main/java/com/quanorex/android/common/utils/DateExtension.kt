@@ -133,8 +133,8 @@ fun LocalDateTime.isBeforeHourMin(time: String): Boolean {
     val hoursMinutes = time.split(":")
     val hours = hoursMinutes[0].toInt()
     val minutes = hoursMinutes[1].substring(0, 2).toInt()
-    val hourMinuteText = this.withHour(hours).withMinute(minutes)
-    return this.isBefore(hourMinuteText) || this.isEqual(hourMinuteText)
+    val atHourMinute = this.withHour(hours).withMinute(minutes)
+    return this.isBefore(atHourMinute) || this.isEqual(atHourMinute)
 }
 
 /**
@@ -144,8 +144,8 @@ fun LocalDateTime.isAfterHourMin(time: String): Boolean {
     val hoursMinutes = time.split(":")
     val hours = hoursMinutes[0].toInt()
     val minutes = hoursMinutes[1].substring(0, 2).toInt()
-    val hourMinuteText = this.withHour(hours).withMinute(minutes)
-    return this.isAfter(hourMinuteText) || this.isEqual(hourMinuteText)
+    val atHourMinute = this.withHour(hours).withMinute(minutes)
+    return this.isAfter(atHourMinute) || this.isEqual(atHourMinute)
 }
 
 /**
