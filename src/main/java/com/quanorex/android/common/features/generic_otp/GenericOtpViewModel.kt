@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.common.features.generic_otp.GenericOtpAction
 import com.example.common.features.generic_otp.GenericOtpAnalytics
 import com.example.common.features.generic_otp.OtpErrorType
+import com.quanorex.android.common.common.Constants
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.TimerUtils
 import com.quanorex.android.common.common.utils.timer.CountDownInterface
@@ -85,7 +86,7 @@ class GenericOtpViewModel @Inject constructor(
             }
             is GenericOtpAction.UpdateOtpValue -> {
                 // The code is complete once all six digits are entered
-                val completed = action.value.length == 6
+                val completed = action.value.length == Constants.Otp.DEFAULT_OTP_LENGTH
                 _uiState.update {
                     it.copy(
                         otpInputComponentModel = it.otpInputComponentModel.copy(

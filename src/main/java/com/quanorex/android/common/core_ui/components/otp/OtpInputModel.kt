@@ -1,5 +1,7 @@
 package com.quanorex.android.common.core_ui.components.otp
 
+import com.quanorex.android.common.common.Constants
+
 /**
  * Data class representing the state of an OTP input field.
  *
@@ -10,7 +12,7 @@ package com.quanorex.android.common.core_ui.components.otp
  * @param value The current value entered by the user.
  */
 data class OtpInputModel(
-    val otpLength: Int = 6,
+    val otpLength: Int = Constants.Otp.DEFAULT_OTP_LENGTH,
     val enable: Boolean = true,
     val hasError: Boolean = false,
     val isExpired: Boolean = false,
