@@ -82,8 +82,8 @@ class ValidationUtils @Inject constructor() {
         return when {
             !value.isNullOrEmpty() -> {
                 when {
-                    value.length !in 2..59 -> {
-                        validateRange(value, (2..59))
+                    value.length !in 2..DEFAULT_LENGTH_FULL_NAME -> {
+                        validateRange(value, (2..DEFAULT_LENGTH_FULL_NAME))
                     }
                     StringUtils.containsNumbers(value) -> {
                         Validation.NumberNotAdmitted
@@ -226,10 +226,10 @@ class ValidationUtils @Inject constructor() {
                 (!StringUtils.isNumber(value)) -> {
                     Validation.FamilyAccountIbClubNumberFormatError
                 }
-                value.length < 4 -> {
+                value.length < IB_PLUS_NUMBER_MIN_LENGTH -> {
                     Validation.FamilyAccountIbClubNumberFormatError
                 }
-                value.length > 14 -> {
+                value.length > IB_PLUS_NUMBER_LENGTH -> {
                     Validation.FamilyAccountIbClubNumberFormatError
                 }
                 (!value.isLuhnNumber()) -> {
