@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.common.core_ui.components.customcalendar.model.Calendar.SHORT_DAY_OF_WEEK
 import com.quanorex.android.common.core_ui.components.customcalendar.utils.daysOfWeek
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 
@@ -30,12 +31,12 @@ fun DaysOfWeek(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
-        // Each label is exactly size wide, so seven names at 15.dp make a 105.dp row. take(3)
-        // keeps at most three characters, turning "Monday" into "Mon".
+        // Each label is exactly size wide, so seven names at 15.dp make a 105.dp row.
+        // take(SHORT_DAY_OF_WEEK) keeps at most three characters, turning "Monday" into "Mon".
         daysOfWeek().forEach { weekDay ->
             WeekDay(
                 modifier = Modifier.width(size),
-                name = with(StringUtils) { weekDay.take(3).capitalized() }
+                name = with(StringUtils) { weekDay.take(SHORT_DAY_OF_WEEK).capitalized() }
             )
         }
     }
