@@ -109,11 +109,11 @@ public class FailureCallbackImpl implements FailureCallback {
         // UnknownError.
         if (interceptors.containsKey(errorCode)) {
 
-            interceptors.get(errorCode).intercept((ErrorResponse) error);
+            interceptors.get(errorCode).intercept(error);
 
         } else {
 
-            interceptors.get(DEFAULT_ERROR_CODE).intercept((ErrorResponse) error);
+            interceptors.get(DEFAULT_ERROR_CODE).intercept(error);
         }
     }
 
