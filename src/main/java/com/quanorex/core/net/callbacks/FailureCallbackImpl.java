@@ -121,8 +121,8 @@ public class FailureCallbackImpl implements FailureCallback {
         // A server error becomes code 500 with a null second argument. The fallback interceptor
         // receives null instead. The listener gets the original error only when neither key is
         // registered.
-        if (interceptors.containsKey(500)) {
-            interceptors.get(500).intercept(new ErrorResponse( 500,null));
+        if (interceptors.containsKey(ServerError.HTTP_CODE)) {
+            interceptors.get(ServerError.HTTP_CODE).intercept(new ErrorResponse( ServerError.HTTP_CODE,null));
         } else {
             if (interceptors.containsKey(DEFAULT_ERROR_CODE)) {
                 interceptors.get(DEFAULT_ERROR_CODE).intercept(null);
