@@ -2,6 +2,7 @@ package com.quanorex.booking.common.net;
 
 import com.google.gson.Gson;
 import com.quanorex.checkin.net.listeners.ExpirableListener;
+import com.quanorex.core.net.callbacks.FailureCallbackImpl;
 import com.quanorex.core.net.interceptors.ErrorInterceptor;
 import com.quanorex.core.net.models.DefaultErrorResponse;
 import com.quanorex.core.net.models.ErrorResponse;
@@ -26,7 +27,7 @@ public class BookingFailureInterceptorFactory {
      */
     public HashMap<Integer, ErrorInterceptor> getDefaultServiceInterceptors(ExpirableListener listener) {
         HashMap<Integer, ErrorInterceptor> map = new HashMap<>();
-        map.put(9999, errorResponse -> listener.onGenericError(getErrorAs(errorResponse, DefaultErrorResponse.class)));
+        map.put(FailureCallbackImpl.DEFAULT_ERROR_CODE, errorResponse -> listener.onGenericError(getErrorAs(errorResponse, DefaultErrorResponse.class)));
         map.put(410, errorResponse -> listener.onExpired(getErrorAs(errorResponse, DefaultErrorResponse.class)));
         // This handler ignores the response and never reads or closes its body.
         map.put(503, errorResponse -> listener.onServicesInMaintenanceMode());
