@@ -105,19 +105,19 @@ open class CustomEditTextLayout : LinearLayout {
         }
 
             binding.textInputLayout.editText!!.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // no-op
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // no-op
                 }
 
                 // The hint shows as given while the field is empty and upper-cased once it has
                 // text, e.g. "Name" becomes "NAME". Locale.ROOT keeps this independent of the
                 // device locale.
-                override fun afterTextChanged(p0: Editable?) {
-                    if (p0.toString().isEmpty()) {
+                override fun afterTextChanged(s: Editable?) {
+                    if (s.toString().isEmpty()) {
                         binding.textInputLayout.hint = originalHint
                     } else {
                         binding.textInputLayout.hint = originalHint.uppercase(Locale.ROOT)
@@ -126,7 +126,7 @@ open class CustomEditTextLayout : LinearLayout {
                     // Suppresses the callback while update() sets the text, so values pushed from
                     // the view model are not reported back as user edits.
                     if (!updating) {
-                        changeTextListener?.invoke(p0.toString())
+                        changeTextListener?.invoke(s.toString())
                     }
                 }
 

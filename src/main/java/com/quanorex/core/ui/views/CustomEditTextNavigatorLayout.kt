@@ -113,10 +113,10 @@ open class CustomEditTextNavigatorLayout : LinearLayout {
 
             // The watcher, like originalHint, is only set up when attrs are given.
             binding.textInputLayout.editText!!.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // The hint shows in its original case while the field is empty and in upper
                     // case once it has text.
-                    if(p0.toString().isEmpty()) {
+                    if(s.toString().isEmpty()) {
                         binding.textInputLayout.hint = originalHint
                     }else {
                         binding.textInputLayout.hint = originalHint.uppercase(Locale.ROOT)
@@ -124,15 +124,15 @@ open class CustomEditTextNavigatorLayout : LinearLayout {
 
                     // Only edits made outside update() reach the listener.
                     if(!updating) {
-                        changeTextListener?.invoke(p0.toString())
+                        changeTextListener?.invoke(s.toString())
                     }
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
