@@ -59,9 +59,9 @@ class ShortRegisterRequestBuilder @Inject constructor() {
         )
     }
 
-    private fun getProvincesPickerField(code: String?, typeDocumentAvaliableList: List<State>): String {
+    private fun getProvincesPickerField(code: String?, provinces: List<State>): String {
         var valueCode = code
-        var val_aux = ""
+        var description = ""
 
         // A code shorter than two characters gets a leading zero, so "7" becomes "07" and ""
         // becomes "0".
@@ -69,12 +69,12 @@ class ShortRegisterRequestBuilder @Inject constructor() {
 
         // The first matching code wins. No match, or a match with a null description, returns an
         // empty string.
-        typeDocumentAvaliableList.forEach {
+        provinces.forEach {
             if (it.code == valueCode) {
-                val_aux = it.description ?: ""
-                return val_aux
+                description = it.description ?: ""
+                return description
             }
         }
-        return val_aux
+        return description
     }
 }
