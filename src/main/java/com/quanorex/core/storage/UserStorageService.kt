@@ -41,16 +41,16 @@ class UserStorageService @Inject constructor(private val storageService: Storage
 
     val userCredentials: UserCredentials?
         get() {
-            val ursredential = storageService.get("urs_preference", String::class.java)
-            val crdredential = storageService.get("crd_preference", String::class.java)
+            val storedUser = storageService.get("urs_preference", String::class.java)
+            val storedCredential = storageService.get("crd_preference", String::class.java)
 
-            var tcreds : UserCredentials? = null
-            if(ursredential != null  && crdredential != null){
+            var credentials : UserCredentials? = null
+            if(storedUser != null  && storedCredential != null){
                 try {
                     // A null decode result makes the !! throw, so an undecodable credential is
                     // handled the same way as a decoder exception.
-                    val decoded = CredentialEncoder.decode(crdredential)!!
-                    tcreds = UserCredentials(ursredential, decoded)
+                    val decoded = CredentialEncoder.decode(storedCredential)!!
+                    credentials = UserCredentials(storedUser, decoded)
                 } catch (e: Exception) {
                     // Logging out wipes every stored token, the user data and the widgets, so a
                     // corrupt credential signs the user out and the getter returns null.
@@ -58,7 +58,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
                 }
             }
 
-            return tcreds
+            return credentials
         }
 
     /**
