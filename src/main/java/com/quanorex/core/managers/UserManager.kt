@@ -1164,7 +1164,7 @@ class UserManager @Inject constructor(
                 errorResponse.responseBody!!.string(),
                 DefaultErrorResponse::class.java
             )
-            var x: DefaultErrorResponse? = gsonRs
+            var parsedError: DefaultErrorResponse? = gsonRs
             // An empty errors list makes first() throw, so the method returns null. A null list
             // skips the replacement and returns the parsed object.
             val firstError = gsonRs.errors?.first()
@@ -1186,9 +1186,9 @@ class UserManager @Inject constructor(
 
                 gsonRs.errors = errorMessageList
             } else {
-                x = gsonRs
+                parsedError = gsonRs
             }
-            x
+            parsedError
         } catch (exception: Exception) { null
         } finally {
             errorResponse.responseBody?.close()
