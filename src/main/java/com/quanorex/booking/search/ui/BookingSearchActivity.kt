@@ -227,13 +227,13 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                 // A non-numeric part or an impossible date (day 31 of month 2) throws here. The
                 // departure date then stays null instead of aborting the launch.
                 try {
-                    val dayAux = beginDay.toInt()
+                    val day = beginDay.toInt()
                     // Only the last two characters are parsed as the month, so "2024-07" and "07"
                     // both give 7. A one-character month such as "7" is kept whole and also gives
                     // 7.
-                    val monthAux = beginMonth.takeLast(2).toInt()
-                    val yearAux = beginYear.toInt()
-                    positionFromScreen = LocalDate(yearAux, monthAux, dayAux)
+                    val month = beginMonth.takeLast(2).toInt()
+                    val year = beginYear.toInt()
+                    positionFromScreen = LocalDate(year, month, day)
                 } catch (e: Exception) {
                 }
             }
@@ -241,10 +241,10 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                 // Same rule as the departure date: any parse or range failure leaves the return
                 // date null, which then forces a one-way trip further down.
                 try {
-                    val yearAux = endYear.toInt()
-                    val monthAux = endMonth.takeLast(2).toInt()
-                    val dayAux = endDay.toInt()
-                    positionToScreen = LocalDate(yearAux, monthAux, dayAux)
+                    val year = endYear.toInt()
+                    val month = endMonth.takeLast(2).toInt()
+                    val day = endDay.toInt()
+                    positionToScreen = LocalDate(year, month, day)
                 } catch (e: Exception) {
                 }
             }
