@@ -111,9 +111,9 @@ class HeadersInterceptor @Inject constructor (
      * dropped. For example, "Café" becomes "Cafe", while "ß" disappears entirely.
      */
     private fun cleanInvalidCharacters(input: String): String {
-        val temp = Normalizer.normalize(input, Normalizer.Form.NFD)
+        val normalized = Normalizer.normalize(input, Normalizer.Form.NFD)
         val pattern = "[^\\x00-\\x7F]".toRegex()
-        return temp.replace(pattern, "")
+        return normalized.replace(pattern, "")
     }
 
 }

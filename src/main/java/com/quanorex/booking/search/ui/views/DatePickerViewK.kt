@@ -107,9 +107,9 @@ class DatePickerViewK : LinearLayoutCompat, CalendarPickerView.OnDateSelectedLis
 
         // The return date is capped at the calendar's maximum date
         if (dateSelection.returnDate != null && tripType == TripType.ROUND_TRIP) {
-            val temp = dateSelection.returnDate!!.toDate()
+            val returnDate = dateSelection.returnDate!!.toDate()
             binding.calendarPickerView.selectDate(
-                if (temp.after(maxDate)) maxDate else dateSelection.returnDate!!.toDate()
+                if (returnDate.after(maxDate)) maxDate else dateSelection.returnDate!!.toDate()
             )
         }
 
