@@ -367,8 +367,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public Drawable getDrawableText(String text) {
         int width = (int) dpToPx(getApplicationContext(), 20);
         Bitmap mutableBitmap = drawText(text, width, 0);
-        Drawable drawable = new BitmapDrawable(getResources(), mutableBitmap);
-        return drawable;
+        return new BitmapDrawable(getResources(), mutableBitmap);
     }
 
     /**

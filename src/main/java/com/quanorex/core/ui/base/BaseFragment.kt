@@ -83,8 +83,7 @@ abstract class BaseFragment : Fragment(), BaseFragmentViewController {
     private fun createError(title: String, message: String, onAccept: ((IberiaDialog) -> Unit)?, onCancel: ((IberiaDialog) -> Unit)?, positiveButtonText: String, negativeButtonText: String?): IberiaDialog {
         val dialogViewModel = IberiaDialogViewModel(
             title, message, positiveButtonText, negativeButtonText, onAccept ?: { hideAlert() }, onCancel, -1)
-        val dialog = IberiaDialog(context, dialogViewModel)
-        return dialog
+        return IberiaDialog(context, dialogViewModel)
     }
 
     /**

@@ -37,9 +37,7 @@ class FlightInfoHeaderView : ImpCustomViewGroup<BookingTripInfoViewModel, ViewFl
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun inflateAndBind(): ViewFlightInfoBinding {
-        val binding = ViewFlightInfoBinding.inflate(LayoutInflater.from(context), this, true)
-
-        return binding
+        return ViewFlightInfoBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun bind(model: BookingTripInfoViewModel) {

@@ -17,8 +17,7 @@ class SliceSummaryView : ImpCustomViewGroup<SliceSummaryViewModel, ViewSliceSumm
 
 
     override fun inflateAndBind(): ViewSliceSummaryBinding {
-        val binding = ViewSliceSummaryBinding.inflate(LayoutInflater.from(context), this, true)
-        return binding
+        return ViewSliceSummaryBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun bind(model: SliceSummaryViewModel) {

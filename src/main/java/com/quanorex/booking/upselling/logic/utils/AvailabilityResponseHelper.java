@@ -31,9 +31,8 @@ public class AvailabilityResponseHelper {
     public static OriginDestination getOdWithId(final String odId, GetAvailabilityResponse availabilityResponse) {
         // equals is called on odId, so odId must not be null. Entries whose id is null are simply
         // not matched.
-        OriginDestination od = Lists.find(availabilityResponse.getOriginDestinations(),
+        return Lists.find(availabilityResponse.getOriginDestinations(),
                 item -> odId.equals(item.getOriginDestinationId()));
-        return od;
     }
 
 

@@ -160,8 +160,7 @@ class RetrieveOrderResponse(
   }
 
   fun getSegmentById(segmentId: String): RetrieveSegment? {
-    val segment = order.allSegments.firstOrNull { it.id == segmentId }
-    return segment
+    return order.allSegments.firstOrNull { it.id == segmentId }
   }
 
   val canVoucherRefundNative: Boolean

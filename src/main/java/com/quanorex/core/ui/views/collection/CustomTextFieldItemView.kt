@@ -9,9 +9,7 @@ class CustomTextFieldItemView(context: Context) : SimpleItemView<TextFieldViewMo
 
     override fun inflateAndBindView(): ViewCustomTextFieldBinding {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
-        val binding = ViewCustomTextFieldBinding.inflate(LayoutInflater.from(context), this, true)
-
-        return binding
+        return ViewCustomTextFieldBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun bind(model: TextFieldViewModel) {

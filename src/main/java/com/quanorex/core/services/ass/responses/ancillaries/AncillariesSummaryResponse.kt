@@ -113,8 +113,7 @@ class AncillariesSummaryResponse(
 
 	fun getPendingCabinFor(segmentId: String): String? {
 		// Null when the segment is unknown or any link down to the cabin type is missing.
-		val result = this.context.segments.firstOrNull { it.id == segmentId }?.operatingFlight?.cabin?.cabinClass?.type
-		return result
+		return this.context.segments.firstOrNull { it.id == segmentId }?.operatingFlight?.cabin?.cabinClass?.type
 	}
 
 	fun getTotalForAncillaryType(type: String): String {

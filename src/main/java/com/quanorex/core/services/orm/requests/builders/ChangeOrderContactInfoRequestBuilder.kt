@@ -32,9 +32,7 @@ public class ChangeOrderContactInfoRequestBuilder @Inject constructor() {
 
         // The order-level contact is built apart from the per-passenger list and may be null.
         val primaryContactInfo = getOrderContactInfo(presenterState)
-        val changeContactRequest = ChangeOrderContactInfoRequest(contactInfoList, primaryContactInfo)
-
-        return changeContactRequest
+        return ChangeOrderContactInfoRequest(contactInfoList, primaryContactInfo)
     }
 
     /**

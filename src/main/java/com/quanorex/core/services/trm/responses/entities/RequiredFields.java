@@ -25,10 +25,8 @@ public class RequiredFields extends ArrayList<String> {
 		);
 
 
-		Set<RequiredField> requiredDestinationInfo = getRequiredFieldsFromSubset(
+		return getRequiredFieldsFromSubset(
 			destinationDataFields);
-
-		return requiredDestinationInfo;
 	}
 
 	public Set<RequiredField> getResidencyInfoRequiredFields() {
@@ -67,9 +65,7 @@ public class RequiredFields extends ArrayList<String> {
 			RequiredField.NATIONALITY
 		);
 
-		Set<RequiredField> requiredBasicData = getRequiredFieldsFromSubset(basicDataFields);
-
-		return requiredBasicData;
+		return getRequiredFieldsFromSubset(basicDataFields);
 	}
 
 	/**
