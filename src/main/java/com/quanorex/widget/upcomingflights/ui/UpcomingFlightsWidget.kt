@@ -142,14 +142,14 @@ class UpcomingFlightsWidget : AppWidgetProvider(), UpcomingFlightsWidgetViewCont
 
         when (intent?.action) {
             "WIDGET_ACTION_REFRESH" -> {
-                val gm = AppWidgetManager.getInstance(context)
-                val ids = gm.getAppWidgetIds(context?.let { ComponentName(it, UpcomingFlightsWidget::class.java) })
+                val appWidgetManager = AppWidgetManager.getInstance(context)
+                val ids = appWidgetManager.getAppWidgetIds(context?.let { ComponentName(it, UpcomingFlightsWidget::class.java) })
                 // Refresh redraws every instance, not only the one whose id is in the extras.
-                onUpdate(context!!, gm, ids)
+                onUpdate(context!!, appWidgetManager, ids)
 
-                val viewIds = gm.getAppWidgetIds(context.let { ComponentName(it, UpcomingFlightsWidget::class.java) })
+                val viewIds = appWidgetManager.getAppWidgetIds(context.let { ComponentName(it, UpcomingFlightsWidget::class.java) })
                 // This makes each list factory run onDataSetChanged and reload its bookings.
-                gm.notifyAppWidgetViewDataChanged(viewIds, R.id.widgetUpcomingList)
+                appWidgetManager.notifyAppWidgetViewDataChanged(viewIds, R.id.widgetUpcomingList)
             }
             "WIDGET_UPCOMING_FLIGHTS_ACTION_SEARCH" -> {
                 val startApp = Intent(context, SplashActivity::class.java).apply {
