@@ -514,9 +514,9 @@ internal object SearchTripsConnectorMapper {
      * which drops the fraction, so 49.99 becomes 49. Free-of-charge date and airport are not in
      * the model and are sent empty.
      */
-    private fun mapOnHoldInformation(it: ImportOrderModel.OnHoldInformationModel): OnHoldInformation {
+    private fun mapOnHoldInformation(onHoldInformation: ImportOrderModel.OnHoldInformationModel): OnHoldInformation {
         return OnHoldInformation(
-            timeLimits = it.timeLimits.toString(),
+            timeLimits = onHoldInformation.timeLimits.toString(),
             referenceTimeLimit = "",
             referenceCity = OnHoldCity(
                 code = "",
@@ -524,25 +524,25 @@ internal object SearchTripsConnectorMapper {
                 description = ""
             ),
             paidDeposit = OnHoldPaidDeposit(
-                fare = it.paidDeposit.fare.toInt(),
-                currency = it.paidDeposit.currency
+                fare = onHoldInformation.paidDeposit.fare.toInt(),
+                currency = onHoldInformation.paidDeposit.currency
             ),
-            remainingTime = it.remainingTime
+            remainingTime = onHoldInformation.remainingTime
         )
     }
 
     /**
      * External form-of-payment data is not kept in the model and is always null.
      */
-    private fun mapPaymentItem(it: ImportOrderModel.PaymentItemModel): PaymentItem {
+    private fun mapPaymentItem(paymentItem: ImportOrderModel.PaymentItemModel): PaymentItem {
         return PaymentItem(
-            authorization = it.authorization,
-            currency = it.currency,
-            total = it.total,
-            type = it.type,
-            subtotal = it.subtotal,
-            totalFee = it.totalFee,
-            unityFee = it.unityFee,
+            authorization = paymentItem.authorization,
+            currency = paymentItem.currency,
+            total = paymentItem.total,
+            type = paymentItem.type,
+            subtotal = paymentItem.subtotal,
+            totalFee = paymentItem.totalFee,
+            unityFee = paymentItem.unityFee,
             aviosRedeemed = null
         )
     }
