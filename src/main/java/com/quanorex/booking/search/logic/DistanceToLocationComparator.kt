@@ -19,12 +19,12 @@ class DistanceToLocationComparator(private val location: Location) : Comparator<
             AndroidUtils.getDistance(
                 (o as City).latitude ?: 99999.0,
                 location.latitude,
-                (o as City).longitude ?: 99999.0,
+                o.longitude ?: 99999.0,
                 location.longitude
             ), AndroidUtils.getDistance(
                 (o1 as City).latitude ?: 99999.0,
                 location.latitude,
-                (o1 as City).longitude ?: 99999.0,
+                o1.longitude ?: 99999.0,
                 location.longitude
             )
         )
