@@ -235,7 +235,7 @@ class UpsellingPresenter @Inject constructor(
     {
         if (view != null)
         {
-            view!!.showError(error as HttpClientError) { view!!.navigateToHome() }
+            view!!.showError(error) { view!!.navigateToHome() }
         }
     }
 
