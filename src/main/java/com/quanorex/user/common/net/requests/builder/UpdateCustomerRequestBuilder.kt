@@ -175,16 +175,16 @@ class UpdateCustomerRequestBuilder @Inject constructor(
         childrensBirthday = userStorageService.completeUserResponse?.personalInfo?.childrensBirthday ?: emptyList()
     )
 
-    private fun getProvincesPickerField(value: String?, rColumnsString: List<State>): String {
+    private fun getProvincesPickerField(value: String?, provinces: List<State>): String {
         var description: String?
         if (value?.matches("-?\\d+(\\.\\d+)?".toRegex()) == true) {
-            val aux = if (value.toInt() in 0 until 10) "0$value" else value
+            val paddedCode = if (value.toInt() in 0 until 10) "0$value" else value
 
-            description = rColumnsString.firstOrNull { it.code == aux }?.description
+            description = provinces.firstOrNull { it.code == paddedCode }?.description
         } else {
-            val code = rColumnsString.firstOrNull { it.description == value || it.code == value }?.code
+            val code = provinces.firstOrNull { it.description == value || it.code == value }?.code
 
-            description = rColumnsString.firstOrNull { it.code == code }?.description
+            description = provinces.firstOrNull { it.code == code }?.description
         }
         return description ?: ""
     }
