@@ -18,11 +18,10 @@ class TutorialStepItemView(context: Context,
     override fun inflateAndBindView(): ViewTutorialStepBinding {
         // Passing true attaches the inflated layout to this view, so the binding root must not be
         // added again.
-        val binding = ViewTutorialStepBinding.inflate(
+        return ViewTutorialStepBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true)
-        return binding
     }
 
     /**

@@ -108,7 +108,7 @@ class AddressInfoViewModelBuilder @Inject constructor(private val localizationUt
 
     private fun buildInput(id: Id, presenterState: AddressInfoPresenterState,
                            validation: ValidationResult<Id>, maxLenght : Int, hide: Boolean = false): TextFieldViewModel {
-        val vm = TextFieldViewModelBuilder(id.name)
+        return TextFieldViewModelBuilder(id.name)
                 .setHint(getHintFromId(id))
                 .setValue(presenterState.get(id))
                 .setValid(validation.isValid(id))
@@ -118,8 +118,6 @@ class AddressInfoViewModelBuilder @Inject constructor(private val localizationUt
                 .setEraseIcon(true)
                 .setLength(maxLenght)
                 .build()
-
-        return vm
     }
 
     private fun getHintFromId(id: Id): String {

@@ -26,8 +26,7 @@ class NavigateToBeneficiaryView : SimpleItemView<NavigateToBeneficiaryViewModel,
 
     override fun inflateAndBindView(): ViewNavigateToBeneficiaryBinding {
         // Attaches the inflated layout to this view, so the layout root becomes its child.
-        val binding = ViewNavigateToBeneficiaryBinding.inflate(LayoutInflater.from(context), this, true)
-        return binding
+        return ViewNavigateToBeneficiaryBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

@@ -45,7 +45,6 @@ class ForgottenUsernameViewModelBuilder @Inject constructor(private val mLocaliz
 
         // Arguments are positional, and both buttons share the type FieldViewModel<Int>, so
         // swapping them still compiles.
-        val forgottenUsernameViewModel = ForgottenUsernameViewModel(emailVM, rememberMyUserButtonViewModel, contactCenterButton, flightSearchButton)
-        return forgottenUsernameViewModel
+        return ForgottenUsernameViewModel(emailVM, rememberMyUserButtonViewModel, contactCenterButton, flightSearchButton)
     }
 }
