@@ -37,15 +37,11 @@ class TripsManager @Inject constructor(
 	}
 
 	fun deleteOnHoldOrder(flowId: String?, deleteOnHoldOrderListener: DeleteOnHoldOrderListener) {
-        // This cast throws ClassCastException before any request is sent if the listener does not
-        // also implement BaseServiceListener.
-        val callback = deleteOnHoldOrderListener as BaseServiceListener
-
         // flowId must be non-null. A null value throws before the delete is issued.
         tripsDao.deleteOnHoldOrder(
                 flowId!!,
                 { deleteOnHoldOrderListener.onDeleteOnHoldOrderSuccess() },
-                FailureCallbackImpl(callback, interceptorFactory.getDefaultServiceInterceptors(callback))
+                FailureCallbackImpl(deleteOnHoldOrderListener, interceptorFactory.getDefaultServiceInterceptors(deleteOnHoldOrderListener))
         )
     }
 
@@ -78,7 +74,7 @@ class TripsManager @Inject constructor(
 		}
 		// One failure callback serves both requests, so error 9999 from either the security call
 		// or the countries call reaches the listener the same way.
-		val impl = FailureCallbackImpl(listener as BaseServiceListener, interceptors)
+		val impl = FailureCallbackImpl(listener, interceptors)
 		// Countries are fetched only after the security information succeeds, so success is
 		// reported once with both results. A null checkinId, passengersId or either result throws.
 		commonsManager.getSecurityInformationForPassenger(
@@ -154,10 +150,7 @@ class TripsManager @Inject constructor(
             changeOrderContactInfoRequest: ChangeOrderContactInfoRequest,
             listener: ChangeOrderContactInfoListener
     ) {
-        // The cast comes before the request, so a listener lacking BaseServiceListener throws
-        // before anything is sent.
-        val baseServiceListener = listener as BaseServiceListener
-        val callback = FailureCallbackImpl(baseServiceListener, interceptorFactory.getDefaultServiceInterceptors(baseServiceListener))
+        val callback = FailureCallbackImpl(listener, interceptorFactory.getDefaultServiceInterceptors(listener))
 
         tripsDao.changeOrderContactInfo(
                 flowId,

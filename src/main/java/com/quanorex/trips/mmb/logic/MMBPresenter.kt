@@ -106,7 +106,6 @@ import com.quanorex.trips.mmb.ui.view.BottomSheetItemViewModel
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -593,7 +592,7 @@ class MMBPresenter @Inject constructor(
                     && tripsState.retrieveOrderResponse?.hasLargeFamilyDiscount() == false
                     && tripsState.retrieveOrderResponse?.currency?.code == "EUR"
                 ) {
-                    (this as CoroutineScope).launch {
+                    launch {
                         // This branch also requires the native flag, a known absence of large
                         // family discount, and EUR currency. A null order response makes the
                         // discount check fail, so that case goes to the web view instead. The log

@@ -63,7 +63,7 @@ class MMBPriceBreakdownPresenter @Inject constructor(
     override fun afterAttach() {
         // Without the order response the breakdown cannot be built for a trip, so the locator is
         // logged and the user is sent home; flowId stays unset.
-        if (suitableForAncillariesState is TripsState && (suitableForAncillariesState as TripsState).retrieveOrderResponse == null) {
+        if (suitableForAncillariesState is TripsState && suitableForAncillariesState.retrieveOrderResponse == null) {
             FirebaseCrashlytics.getInstance()
                 .log(suitableForAncillariesState.locator + " " + suitableForAncillariesState.locator)
             view?.navigateToHome()
@@ -490,7 +490,7 @@ class MMBPriceBreakdownPresenter @Inject constructor(
             ) { _ ->
                 CheckinNavigator.navigateToCheckinStartAfterSessionExpired(
                     view!!.activity as Activity,
-                    (suitableForAncillariesState as CheckinState).locatorAndSurname
+                    suitableForAncillariesState.locatorAndSurname
                 )
             }
         }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityNewAvionotnotedBinding
-import com.quanorex.android.databinding.ViewCustomSwitchBinding
 import com.quanorex.android.domain.common.entities.error.IberiaCommonError
 import com.quanorex.common.picker.PickerForDictionaryAirportActivity
 import com.quanorex.common.picker.PickerForDictionaryAirportActivityStarter
@@ -95,7 +94,7 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
         )
         binding.tvNewAvioNotNotedMessage.update(viewModel.labelTitle)
         binding.btNewAvioNotNotedSend.setText(viewModel.labelButton)
-        (binding.etNewAvioNotNotedEmailHability.binding as ViewCustomSwitchBinding).customSwitchSwitch.setEnabled(
+        binding.etNewAvioNotNotedEmailHability.binding.customSwitchSwitch.setEnabled(
             mPresenter.mPresenterState.status == STATUSFILL
         )
 

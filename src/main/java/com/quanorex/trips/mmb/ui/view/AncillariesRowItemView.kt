@@ -27,8 +27,6 @@ class AncillariesRowItemView(context: Context) : SimpleItemView<List<AncillarySe
      * least two items, so an empty list throws, and items beyond the second are ignored.
      */
     override fun bind(model: List<AncillarySelectionSectionViewModel>) {
-        val binding = binding as ItemViewMmbAncillarySectionBinding
-
         if (model.size == 1) {
             binding.oneAncillaryRow.visibility = View.VISIBLE
             binding.twoAncillariesRow.visibility = View.GONE

@@ -11,8 +11,8 @@ import com.quanorex.trips.mmb.logic.viewmodel.MMBViewModel
 class PaxCarouselItemView : ImpItemView<MMBViewModel.PaxInfo, ItemViewPaxCarouselBinding> {
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs as AttributeSet)
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs as AttributeSet?, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun inflateAndBindView(): ItemViewPaxCarouselBinding {
         // Passing true attaches the inflated layout to this view.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ViewScrollToLetterBinding
 import com.quanorex.core.ui.views.collection.SimpleItemView
@@ -17,7 +16,7 @@ class NavigateToScrollLetter @JvmOverloads constructor(
     SimpleItemView<String, ViewScrollToLetterBinding>(context, attrs, defStyleAttr) {
 
     override fun inflateAndBindView(): ViewScrollToLetterBinding =
-        ViewScrollToLetterBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+        ViewScrollToLetterBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Resets to the normal style, so a view bound again never keeps the highlight from an earlier
