@@ -189,11 +189,11 @@ class MMBPriceBreakdownPresenter @Inject constructor(
                     )
                 }
 
-        val passengerSegments1 = passengerSegments?.let { listOf(it) } ?: emptyList()
+        val passengerSegmentList = passengerSegments?.let { listOf(it) } ?: emptyList()
         val priorityBoardingPendingItem =
             DeleteAncillaryPassengersIdsRequest(
                 "PRIORITY_BOARDING",
-                passengerSegments1
+                passengerSegmentList
             )
         launch {
             when (

@@ -95,9 +95,9 @@ constructor(private val userManager: UserManager,
 
     presenterState.state =  state_short
     // Only the access token is URL-decoded; the refresh token is stored as it came.
-    val tokenD = URLDecoder.decode(token, "UTF-8")
+    val decodedToken = URLDecoder.decode(token, "UTF-8")
     // Both lifetimes are fixed at 7200, whatever the redirect carries.
-    userStorageService.storeOauth2TokenSalesforce(OauthTokenResponse(tokenD, 7200, refresh_token, 7200).toDomain(OauthTokenType.PASSWORD))
+    userStorageService.storeOauth2TokenSalesforce(OauthTokenResponse(decodedToken, 7200, refresh_token, 7200).toDomain(OauthTokenType.PASSWORD))
 
     // The token must be stored first, because fetching the complete user relies on it.
     loginContinue()
@@ -106,7 +106,7 @@ constructor(private val userManager: UserManager,
 
   fun loginContinue() {
     userManager.getUserCompleteInfo(
-            { continueLoginProcess2(userStorageService.completeUserResponse) },
+            { continueLoginProcess(userStorageService.completeUserResponse) },
             { e ->
                 when(userState.caseLoginRegister){
                     // In the social register cases any error logs out and closes the screen with
@@ -154,7 +154,7 @@ constructor(private val userManager: UserManager,
             })
   }
 
-    private fun continueLoginProcess2(successResponse: GetCompleteUserResponse?) {
+    private fun continueLoginProcess(successResponse: GetCompleteUserResponse?) {
 
       showLoading()
 
