@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.quanorex.android.R
+import com.quanorex.android.common.common.Constants
 import com.quanorex.android.databinding.ActivityStoredCardsFormBinding
 import com.quanorex.common.payment.common.logic.viewmodel.CardExpiration
 import com.quanorex.common.payment.common.ui.BasePaymentViewController
@@ -179,9 +180,9 @@ class StoredCardFormActivity : Hilt_StoredCardFormActivity(), StoredCardFormView
     )
     scanIntent.putExtra(CardIOActivity.EXTRA_SUPPRESS_MANUAL_ENTRY, true)
 
-    // Request code 100 must match the check in `onActivityResult`, or the scanned card is never
+    // The request code must match the check in `onActivityResult`, or the scanned card is never
     // read back.
-    startActivityForResult(scanIntent, 100)
+    startActivityForResult(scanIntent, Constants.INTENT_CARD_SCAN)
     // Shows the hint toast 1500 ms after the camera scan starts.
     runAfter({
       showToast(null, getString(R.string.alert_creditcard_scan_local), false)
@@ -299,7 +300,7 @@ class StoredCardFormActivity : Hilt_StoredCardFormActivity(), StoredCardFormView
     super.onActivityResult(requestCode, resultCode, data)
 
     // Obtain the CreditCard
-    if (requestCode == 100) {
+    if (requestCode == Constants.INTENT_CARD_SCAN) {
       // A cancelled scan, or one with no result, leaves the form unchanged.
       if (data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
         // The `!!` relies on the `hasExtra` check above.
