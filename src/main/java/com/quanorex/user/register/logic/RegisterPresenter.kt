@@ -98,7 +98,7 @@ class RegisterPresenter
                 // A date less than 18 years before today counts as a minor. The birth date is
                 // cleared and the kids dialog is shown. A date exactly 18 years back passes
                 // because isAfter is strict.
-                if (date.isAfter(dateUtils.getTodayDate().minus(Period.years(18)))) {
+                if (date.isAfter(dateUtils.getTodayDate().minus(Period.years(YEARS_OF_ADULT_AGE)))) {
                     presenterState.birthDate = null
                     showIberiaKid()
                 }
