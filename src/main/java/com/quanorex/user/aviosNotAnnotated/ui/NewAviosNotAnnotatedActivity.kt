@@ -59,11 +59,11 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Request code 3 is the one passed when opening the details screen. The child's result
-            // code is forwarded with an empty Intent, so none of the child's extras reach the
-            // caller.
-            3,
-            4 -> {
+            // OK_AVIONOTNOTED_REQUEST is the request code the sent screen is opened with. The
+            // child's result code is forwarded with an empty Intent, so none of the child's extras
+            // reach the caller.
+            AviosNotAnnotatedActivity.OK_AVIONOTNOTED_REQUEST,
+            AviosNotAnnotatedActivity.RESEND_AVIONOTNOTED_REQUEST -> {
                 setResult(resultCode, Intent())
                 finish()
             }

@@ -37,9 +37,9 @@ class ResendInvitationActivity : Hilt_ResendInvitationActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 3 are handled: the result code is passed to this
+        // Only results for OK_INVITATION_REQUEST are handled: the result code is passed to this
         // activity's caller and this screen closes as well.
-        if(3 == requestCode){
+        if(InvitationsActivity.OK_INVITATION_REQUEST == requestCode){
             this.setResult(resultCode)
             this.finish()
         }
