@@ -2,7 +2,6 @@ package com.quanorex.common.boardingpass.ui.view
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.quanorex.android.databinding.ItemViewWeatherDayBinding
 import com.quanorex.common.boardingpass.logic.viewmodel.WeatherDayViewModel
 import com.quanorex.core.ui.base.ItemView
@@ -24,6 +23,6 @@ class WeatherDayItemView(context: Context, model: WeatherDayViewModel) : ItemVie
     override fun inflateAndBind(): ItemViewWeatherDayBinding {
         // Passing true attaches the inflated layout to this view, so its root is already a child
         // when returned.
-        return ItemViewWeatherDayBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+        return ItemViewWeatherDayBinding.inflate(LayoutInflater.from(context), this, true)
     }
 }

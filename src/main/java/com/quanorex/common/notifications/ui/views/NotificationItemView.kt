@@ -2,7 +2,6 @@ package com.quanorex.common.notifications.ui.views
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ItemViewNotificationBinding
 import com.quanorex.common.notifications.logic.viewModel.NotificationViewModel
@@ -19,7 +18,7 @@ class NotificationItemView(context: Context) : ImpItemView<NotificationViewModel
     /**
      * The binding attaches to this view itself, which acts as the layout root.
      */
-    override fun inflateAndBindView(): ItemViewNotificationBinding = ItemViewNotificationBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+    override fun inflateAndBindView(): ItemViewNotificationBinding = ItemViewNotificationBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun bind(model: NotificationViewModel) = with(binding) {
         this@NotificationItemView.model = model
