@@ -118,8 +118,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
      */
     private fun getFares(tripsState: TripsState): List<BreakdownFareConditionViewModel> {
         val retrieveOrderResponse = tripsState.retrieveOrderResponse!!
-        val aux = retrieveOrderResponse.fareFamilyConditions
-        return aux.map {
+        return retrieveOrderResponse.fareFamilyConditions.map {
             BreakdownFareConditionViewModel(
                 fareName = "${localizationUtils.get(R.string.label_cabin_fare)} ${it.commercialName}",
                 fareConditions = fareConditionViewModelBuilder.build(it)
