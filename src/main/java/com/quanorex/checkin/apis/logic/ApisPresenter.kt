@@ -192,40 +192,40 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
         }
     }
 
-    fun onInfantBasicInfoFieldUpdated(basicInfoField: ApisViewController.BasicInfoField, o: Any) {
+    fun onInfantBasicInfoFieldUpdated(basicInfoField: ApisViewController.BasicInfoField, element: Any) {
         val infant = presenterState!!.currentPassengerApis.infant
         // Infant edits with no infant on the current passenger are logged and dropped.
         if (infant == null) {
             logAbsentInfant()
         } else {
-            onPassengerBasicInfoFieldUpdated(basicInfoField, o, infant)
+            onPassengerBasicInfoFieldUpdated(basicInfoField, element, infant)
         }
     }
 
-    fun onInfantMandatoryDocumentFieldUpdated(field: ApisViewController.DocumentField, o: Any) {
+    fun onInfantMandatoryDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any) {
         val infant = presenterState!!.currentPassengerApis.infant
         if (infant == null) {
             logAbsentInfant()
         } else {
-            onPassengerMandatoryFieldUpdated(field, o, infant)
+            onPassengerMandatoryFieldUpdated(field, element, infant)
         }
     }
 
-    fun onInfantOptionalDocumentFieldUpdated(field: ApisViewController.DocumentField, o: Any) {
+    fun onInfantOptionalDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any) {
         val infant = presenterState!!.currentPassengerApis.infant
         if (infant == null) {
             logAbsentInfant()
         } else {
-            onPassengerOptionalDocumentFieldUpdated(field, o, infant)
+            onPassengerOptionalDocumentFieldUpdated(field, element, infant)
         }
     }
 
-    fun onInfantVisaDocumentFieldUpdated(field: ApisViewController.DocumentField, o: Any) {
+    fun onInfantVisaDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any) {
         val infant = presenterState!!.currentPassengerApis.infant
         if (infant == null) {
             logAbsentInfant()
         } else {
-            onPassengerVisaDocumentFieldUpdated(field, o, infant)
+            onPassengerVisaDocumentFieldUpdated(field, element, infant)
         }
     }
 

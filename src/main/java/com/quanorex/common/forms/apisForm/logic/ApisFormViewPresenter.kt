@@ -87,17 +87,17 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
         onPassengerOptionalDocumentFieldUpdated(id, element, presenterState.passengerApisFormState)
     }
 
-    fun onInfantOptionalDocumentFieldUpdated(field: ApisViewController.DocumentField, o: Any?) {
+    fun onInfantOptionalDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any?) {
         // With no infant in the state the update is ignored.
-        onPassengerOptionalDocumentFieldUpdated(field, o, presenterState.infantApis ?: return)
+        onPassengerOptionalDocumentFieldUpdated(field, element, presenterState.infantApis ?: return)
     }
 
-    fun onInfantMandatoryDocumentFieldUpdated(field: ApisViewController.DocumentField, o: Any?) {
-        onPassengerOptionalDocumentFieldUpdated(field, o, presenterState.infantApis ?: return)
+    fun onInfantMandatoryDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any?) {
+        onPassengerOptionalDocumentFieldUpdated(field, element, presenterState.infantApis ?: return)
     }
 
-    fun onInfantVisaDocumentFieldUpdated(field: ApisViewController.DocumentField, o: Any?) {
-        onPassengerVisaDocumentFieldUpdated(field, o, presenterState.infantApis ?: return)
+    fun onInfantVisaDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any?) {
+        onPassengerVisaDocumentFieldUpdated(field, element, presenterState.infantApis ?: return)
     }
 
     private fun onPassengerMandatoryFieldUpdated(documentField: ApisViewController.DocumentField, element: Any?,
