@@ -257,7 +257,7 @@ class MMBPaymentFormPresenter @Inject constructor(
         (suitableForAncillariesState as TripsState).payAndIssueResponse = response
 
         // one line per item that failed to pay
-        val l = response.failedToPay!!.map {
+        val paymentFailed = response.failedToPay!!.map {
             when (it.type) {
                 "INSURANCE" -> {
                     localizationUtils.get(R.string.INSURANCE) + "\n"
@@ -273,7 +273,7 @@ class MMBPaymentFormPresenter @Inject constructor(
         // Drops the line break from the last entry only, so no break trails the message:
         // ["Seat\n", "Baggage\n"] becomes ["Seat\n", "Baggage"]. This is reached only when
         // failedToPay is non-empty; an empty list would make the index -1 and throw.
-        l[l.size - 1] = l[l.size - 1].replace("\n", "")
+        paymentFailed[paymentFailed.size - 1] = paymentFailed[paymentFailed.size - 1].replace("\n", "")
         // Baggage selection is kept whenever any failed item is BAGGAGE, and cleared only when all
         // failures are other types.
         var shouldCleanBaggages = true
@@ -289,7 +289,7 @@ class MMBPaymentFormPresenter @Inject constructor(
 
         // Dismissing the error hides it first and then runs the follow-up action.
         view?.showError(
-            localizationUtils.get(R.string.label_paymen_failed) + "\n" + l.joinToString("")
+            localizationUtils.get(R.string.label_paymen_failed) + "\n" + paymentFailed.joinToString("")
         ) {
             hideError()
             action()
