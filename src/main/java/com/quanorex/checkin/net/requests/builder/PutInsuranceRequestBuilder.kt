@@ -65,13 +65,13 @@ class PutInsuranceRequestBuilder @Inject constructor() {
             )
         } + form.responsableNames.filter { it.key == paxId }.map { responsable ->
             // The responsible adult is looked up by id; its document id and name are sent
-            val p = passengers.firstOrNull { it.id == responsable.value }
+            val responsablePassenger = passengers.firstOrNull { it.id == responsable.value }
             PutInsuranceRequest.AdditionalInfo.Values(
                 "RESPONSABLE_NAME",
-                form.documentIds[p?.id ?: ""],
+                form.documentIds[responsablePassenger?.id ?: ""],
                 null,
-                p?.name ?: "",
-                p?.surname ?: ""
+                responsablePassenger?.name ?: "",
+                responsablePassenger?.surname ?: ""
             )
         }
     }
