@@ -105,10 +105,9 @@ class BoardingPassActivity : Hilt_BoardingPassActivity(), BoardingPassViewContro
      */
     private fun makeScreenshotAndShare(): Any {
 
-        val v = binding.svGeneral
         // The first child's size is used rather than the scroll view's own size, so the bitmap
         // covers the whole card, not just the part on screen.
-        val bitmap = getBitmapFromView(v, binding.svGeneral.getChildAt(0).height,binding.svGeneral.getChildAt(0).width)
+        val bitmap = getBitmapFromView(binding.svGeneral, binding.svGeneral.getChildAt(0).height,binding.svGeneral.getChildAt(0).width)
         return try {
 
             // The millisecond timestamp keeps every capture under its own file name.
