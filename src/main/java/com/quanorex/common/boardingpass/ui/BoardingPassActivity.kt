@@ -390,9 +390,9 @@ class BoardingPassActivity : Hilt_BoardingPassActivity(), BoardingPassViewContro
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val i = item.itemId
+        val itemId = item.itemId
         // The toolbar back icon closes the screen.
-        if (i == android.R.id.home) {
+        if (itemId == android.R.id.home) {
             finish()
             return true
         }
