@@ -208,10 +208,10 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
 
         binding.letrasNavigator?.removeAllViews()
         for (i in 0 until (letters?.size ?: 0)) {
-            val l = letters?.get(i) ?: "-"
+            val letterText = letters?.get(i) ?: "-"
             val letter = NavigateToScrollLetter(this)
             letter.index = i
-            letter.bind(l)
+            letter.bind(letterText)
             binding.letrasNavigator?.addView(letter)
         }
         binding.letrasNavigator?.setOnTouchListener(null)
@@ -219,12 +219,12 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
             try {
                 // Each letter gets an equal slice of the navigator's height. For example, with 600
                 // px and 20 letters each slice is 30 px, so a touch at y=95 selects index 3.
-                val h = view.height.toFloat() / (letters?.size ?: 1)
-                val i = event.y / h
+                val letterHeight = view.height.toFloat() / (letters?.size ?: 1)
+                val letterIndex = event.y / letterHeight
                 when (event.action) {
                     MotionEvent.ACTION_MOVE ->
                         cambiar(
-                            i.toInt(),
+                            letterIndex.toInt(),
                             false
                         )
 
@@ -232,7 +232,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
                     // because forzar is passed as true.
                     MotionEvent.ACTION_DOWN ->
                         cambiar(
-                            i.toInt(),
+                            letterIndex.toInt(),
                             true
                         )
 
