@@ -10,10 +10,10 @@ import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
 class RetrieveOrderConverter {
 
     @TypeConverter
-    fun fromModel(s: String): RetrieveOrderResponse =
-        BookingsDatabase.gson.fromJson(s, RetrieveOrderResponse::class.java)
+    fun fromModel(json: String): RetrieveOrderResponse =
+        BookingsDatabase.gson.fromJson(json, RetrieveOrderResponse::class.java)
 
     @TypeConverter
-    fun toModel(r: RetrieveOrderResponse): String =
-        BookingsDatabase.gson.toJson(r)
+    fun toModel(retrieveOrderResponse: RetrieveOrderResponse): String =
+        BookingsDatabase.gson.toJson(retrieveOrderResponse)
 }
