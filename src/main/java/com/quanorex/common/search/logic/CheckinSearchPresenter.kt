@@ -142,14 +142,14 @@ class CheckinSearchPresenter @Inject constructor(
                         // Leaves the coroutine so the waiting list steps below do not run.
                         return@launch
                     }
-                    val result2 = getPassengerFreeInformationUseCase.execute(
+                    val freeInformationResult = getPassengerFreeInformationUseCase.execute(
                         GetPassengerFreeInformationUseCase.Input(
                             checkinState.locatorAndSurname.locator,
                             checkinState.locatorAndSurname.surname
                         )
                     )
-                    if (result2 is Either.Success) {
-                        val passengerFreeInformationList = result2.data
+                    if (freeInformationResult is Either.Success) {
+                        val passengerFreeInformationList = freeInformationResult.data
                         val flightInfo = passengerFreeInformationList.flights.firstOrNull()
                         if (flightInfo != null) {
                             // Minutes from now until 30 minutes before departure
@@ -176,8 +176,8 @@ class CheckinSearchPresenter @Inject constructor(
                     }
                     // A failed waiting list lookup still opens check-in. Only an
                     // IberiaError.WaitingListError sets the flag; any other error passes false.
-                    if (result2 is Either.Failure) {
-                        goToCheckin(checkInInfoModel, waitingListError = result2.error is IberiaError.WaitingListError)
+                    if (freeInformationResult is Either.Failure) {
+                        goToCheckin(checkInInfoModel, waitingListError = freeInformationResult.error is IberiaError.WaitingListError)
                     }
                 }
             }
