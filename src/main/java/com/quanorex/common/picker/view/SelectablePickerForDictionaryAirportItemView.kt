@@ -51,7 +51,7 @@ class SelectablePickerForDictionaryAirportItemView : ImpItemView<PickerForDictio
             // Location rows hide the airport block. A model of any other subtype makes the cast
             // below throw ClassCastException.
             binding.airport.visibility = View.GONE
-            val model2 = model as PickerForDictionaryAirportLocationSelectable
+            val locationModel = model as PickerForDictionaryAirportLocationSelectable
         }
     }
 }
