@@ -423,7 +423,7 @@ public class CheckinManager implements CheckinAndSeatManager {
                 new UpdateEmergencyContactForPassenger(passengerId, emergencyContact)));
 
         checkinDao.updateEmergencyContact(checkinId, updateEmergencyContactRequest,
-                (unit2) -> {
+                (unit) -> {
                     listener.onSuccess();
                     return Unit.INSTANCE;
                 },
@@ -439,7 +439,7 @@ public class CheckinManager implements CheckinAndSeatManager {
                 checkinFailureInterceptors.getDefaultServiceInterceptors(listener));
 
         checkinDao.updateEmergencyContact(checkinId, updateEmergencyContactRequest,
-                (unit2) -> {
+                (unit) -> {
                     listener.onSuccess();
                     return Unit.INSTANCE;
                 },
