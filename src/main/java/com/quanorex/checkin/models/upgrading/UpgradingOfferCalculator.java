@@ -117,8 +117,8 @@ public class UpgradingOfferCalculator {
                 Offer::getTotalAmount);
     }
 
-    private boolean isOfferSelected(List<UpgradingOfferSelectionViewModel> selectedOffersViewModels, Offer offer1) {
-        return Lists.any(selectedOffersViewModels, model -> model.getOfferId().equals(offer1.getId()));
+    private boolean isOfferSelected(List<UpgradingOfferSelectionViewModel> selectedOffersViewModels, Offer offer) {
+        return Lists.any(selectedOffersViewModels, model -> model.getOfferId().equals(offer.getId()));
     }
 
     /**
