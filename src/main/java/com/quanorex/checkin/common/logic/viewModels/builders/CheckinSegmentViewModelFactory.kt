@@ -56,7 +56,7 @@ class CheckinSegmentViewModelFactory@Inject constructor(
         if (isSingleSegment) checkinSegment.isCheckable() || checkinSegment.isChecked() else
             checkinSegment.passengers
                 .filter { passenger ->
-                    passengers.any { passenger1 -> passenger1.id == passenger.id && passenger1.isStatusAllowed }
+                    passengers.any { checkinPassenger -> checkinPassenger.id == passenger.id && checkinPassenger.isStatusAllowed }
                 }
                 .run {
                     // Segment passengers missing from the list or not allowed are ignored. One
