@@ -83,8 +83,7 @@ class PassengerApisBuilder @Inject constructor(
                                       passengerEmergencyData: List<PassengerContactData>): PassengerApis {
         val id = adultSecurityInformation.id
         val type = PassengerType.ADULT
-        val id1 = adultSecurityInformation.id
-        val infantPassengerApis = getInfantPassengerApis(id1, adultSecurityInformation.infantPassengerSecurityInformation)
+        val infantPassengerApis = getInfantPassengerApis(id, adultSecurityInformation.infantPassengerSecurityInformation)
         // The first contact whose passengerId matches is used; if none matches the contact stays
         // null.
         val contact = passengerEmergencyData.find {it.passengerId == adultSecurityInformation.id }
