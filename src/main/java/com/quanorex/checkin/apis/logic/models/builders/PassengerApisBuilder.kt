@@ -98,8 +98,8 @@ class PassengerApisBuilder @Inject constructor(
         val info = apiBasicInfoBuilder.build(basicSecurityInformation)
         val list = identificationDocumentsBuilder.build(basicSecurityInformation)
         val selectedMandatoryDocument = getSelectedMandatoryDocument(basicSecurityInformation)
-        val address = apiAddressBuilder.buildDestinationAddress(basicSecurityInformation)
-        val address1 = apiAddressBuilder.buildHomeAddress(basicSecurityInformation)
+        val destinationAddress = apiAddressBuilder.buildDestinationAddress(basicSecurityInformation)
+        val homeAddress = apiAddressBuilder.buildHomeAddress(basicSecurityInformation)
         // A contact is kept only when both name and phone are non-empty, and the earlier checks
         // make the `!!` below non-null. A missing phone code becomes "" instead of dropping the
         // contact.
@@ -114,7 +114,7 @@ class PassengerApisBuilder @Inject constructor(
         }
         // No optional document type is chosen yet; it is set later through
         // setOptionalDocumentTypeSelected.
-        return PassengerApis(id, type, info, list, selectedMandatoryDocument, null, address, address1, apis, infant)
+        return PassengerApis(id, type, info, list, selectedMandatoryDocument, null, destinationAddress, homeAddress, apis, infant)
     }
 
     private fun getPassengerApis(id: String,
