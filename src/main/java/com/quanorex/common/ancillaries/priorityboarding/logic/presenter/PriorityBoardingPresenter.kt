@@ -307,7 +307,7 @@ class PriorityBoardingPresenter @Inject constructor(
     private fun updatePriorityBoarding(request: List<PutPriorityBoardingRequest>) {
         showLoading()
         // When no segment has passengers, nothing is sent and the screen just closes.
-        if (request.any { it -> it.segments.any { it1 -> it1.passengerIds.isNotEmpty() } }) {
+        if (request.any { it.segments.any { segment -> segment.passengerIds.isNotEmpty() } }) {
             launch {
                 val result = addAncillaryUseCase.execute(
                     AddAncillaryUseCase.Input(
