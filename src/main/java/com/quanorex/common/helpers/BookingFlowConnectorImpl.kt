@@ -180,61 +180,61 @@ class BookingFlowConnectorImpl @Inject constructor(
                     ).apply {
                         // Segments are not a constructor argument of FareSlice, so they are
                         // assigned after construction.
-                        segments = item.segments.map { item2 ->
+                        segments = item.segments.map { segment ->
                             FareSliceSegment(
-                                id = item2.segmentId,
+                                id = segment.segmentId,
                                 cabin = FareCabin(
-                                    rbd = item2.cabin.rbd,
-                                    bookingCode = item2.cabin.bookingCode,
-                                    bookingClass = item2.cabin.bookingClass,
-                                    remainingSeats = item2.cabin.remainingSeats.toString(),
-                                    fareFamily = item2.cabin.fareFamily,
-                                    cabinDescription = item2.cabin.cabinDescription
+                                    rbd = segment.cabin.rbd,
+                                    bookingCode = segment.cabin.bookingCode,
+                                    bookingClass = segment.cabin.bookingClass,
+                                    remainingSeats = segment.cabin.remainingSeats.toString(),
+                                    fareFamily = segment.cabin.fareFamily,
+                                    cabinDescription = segment.cabin.cabinDescription
                                 ),
                                 departure = Airport(
-                                    code = item2.departure.airport.code,
-                                    name = item2.departure.airport.description,
+                                    code = segment.departure.airport.code,
+                                    name = segment.departure.airport.description,
                                     terminal = "",
                                     city = SegmentCity(
-                                        code = item2.departure.city.code,
-                                        description = item2.departure.city.description,
+                                        code = segment.departure.city.code,
+                                        description = segment.departure.city.description,
                                         country = null,
                                         countryCode = null
                                     )
                                 ),
                                 arrival = Airport(
-                                    code = item2.arrival.airport.code,
-                                    name = item2.arrival.airport.description,
+                                    code = segment.arrival.airport.code,
+                                    name = segment.arrival.airport.description,
                                     terminal = "",
                                     city = SegmentCity(
-                                        code = item2.arrival.city.code,
-                                        description = item2.arrival.city.description,
+                                        code = segment.arrival.city.code,
+                                        description = segment.arrival.city.description,
                                         country = null,
                                         countryCode = null
                                     )
                                 ),
-                                departureDateTime = item2.departureDateTime.toJodaDateTime(),
-                                arrivalDateTime = item2.arrivalDateTime.toJodaDateTime(),
+                                departureDateTime = segment.departureDateTime.toJodaDateTime(),
+                                arrivalDateTime = segment.arrivalDateTime.toJodaDateTime(),
                                 flight = Flight(
                                     aircraft = Aircraft(
-                                        code = item2.flight.aircraft.code,
-                                        description = item2.flight.aircraft.description
+                                        code = segment.flight.aircraft.code,
+                                        description = segment.flight.aircraft.description
                                     ),
                                     marketingCarrier = Carrier(
-                                        item2.flight.marketingCarrier.code,
-                                        name = item2.flight.marketingCarrier.name
+                                        segment.flight.marketingCarrier.code,
+                                        name = segment.flight.marketingCarrier.name
                                     ),
-                                    marketingFlightNumber = item2.flight.marketingFlightNumber,
+                                    marketingFlightNumber = segment.flight.marketingFlightNumber,
                                     operationalCarrier = Carrier(
-                                        item2.flight.operationalCarrier.code,
-                                        name = item2.flight.operationalCarrier.name
+                                        segment.flight.operationalCarrier.code,
+                                        name = segment.flight.operationalCarrier.name
                                     ),
-                                    operationalDisclosure = item2.flight.operationalDisclosure,
-                                    operationalFlightNumber = item2.flight.operationalFlightNumber
+                                    operationalDisclosure = segment.flight.operationalDisclosure,
+                                    operationalFlightNumber = segment.flight.operationalFlightNumber
                                 ),
-                                overnight = item2.overnight,
-                                duration = item2.duration,
-                                waitingTime = item2.waitingTime,
+                                overnight = segment.overnight,
+                                duration = segment.duration,
+                                waitingTime = segment.waitingTime,
                                 warnings = emptyList()
                             )
                         }
