@@ -55,30 +55,30 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
      */
     private fun getSegments(
         segments: List<CheckInInfoModel.CheckInSegmentModel>
-    ): List<CheckinSegment> = segments.map { c ->
+    ): List<CheckinSegment> = segments.map { segment ->
         CheckinSegment(
-            id = c.id,
+            id = segment.id,
             departure = CheckinSegmentEvent(
-                date = c.departure.date.toJodaDateTime(),
-                utcDate = c.departure.utcDate.toJodaDateTime(),
-                terminal = c.departure.terminal,
+                date = segment.departure.date.toJodaDateTime(),
+                utcDate = segment.departure.utcDate.toJodaDateTime(),
+                terminal = segment.departure.terminal,
                 airport = CheckinAirport(
-                    code = c.departure.airport.code,
-                    description = c.departure.airport.description,
-                    country = c.departure.airport.country
+                    code = segment.departure.airport.code,
+                    description = segment.departure.airport.description,
+                    country = segment.departure.airport.country
                 )
             ),
             arrival = CheckinSegmentEvent(
-                date = c.arrival.date.toJodaDateTime(),
-                utcDate = c.arrival.utcDate.toJodaDateTime(),
-                terminal = c.arrival.terminal,
+                date = segment.arrival.date.toJodaDateTime(),
+                utcDate = segment.arrival.utcDate.toJodaDateTime(),
+                terminal = segment.arrival.terminal,
                 airport = CheckinAirport(
-                    code = c.arrival.airport.code,
-                    description = c.arrival.airport.description,
-                    country = c.arrival.airport.country
+                    code = segment.arrival.airport.code,
+                    description = segment.arrival.airport.description,
+                    country = segment.arrival.airport.country
                 )
             ),
-            boarding = c.boarding?.let {
+            boarding = segment.boarding?.let {
                 // The boarding date is converted with its own time of day and zone. Any conversion
                 // failure gives a null date instead of aborting the whole booking mapping.
                 val date = try {
@@ -109,11 +109,11 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                 }
             },
             cabinClass = CabinClass(
-                code = c.cabinClass.code,
-                type = c.cabinClass.type,
-                description = c.cabinClass.description
+                code = segment.cabinClass.code,
+                type = segment.cabinClass.type,
+                description = segment.cabinClass.description
             ),
-            marketingFlightNumber = c.marketingFlightNumber?.let {
+            marketingFlightNumber = segment.marketingFlightNumber?.let {
                 // The marketing flight number is built only when the source has one.
                 FlightNumber(
                     company = Company(
@@ -123,7 +123,7 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                     number = it.number
                 )
             },
-            operatingFlightNumber = c.operatingFlightNumber?.let {
+            operatingFlightNumber = segment.operatingFlightNumber?.let {
                 // The operating flight number is mapped the same way, independently of the
                 // marketing one, so either may be null while the other is set.
                 FlightNumber(
@@ -134,29 +134,29 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                     number = it.number
                 )
             },
-            estimatedFlightTime = c.estimatedFlightTime,
-            typeOfTransport = c.typeOfTransport,
-            type = c.type,
-            passengers = c.passengers.map { p ->
+            estimatedFlightTime = segment.estimatedFlightTime,
+            typeOfTransport = segment.typeOfTransport,
+            type = segment.type,
+            passengers = segment.passengers.map { segmentPassenger ->
                 CheckinSegmentPassenger(
-                    id = p.id,
-                    seat = p.seat?.let {
+                    id = segmentPassenger.id,
+                    seat = segmentPassenger.seat?.let {
                         Seat(
                             row = it.row,
                             column = it.column
                         )
                     },
-                    status = SegmentPassengerCheckinStatus(p.status.code, ""),
-                    airCheckDocumentationRequired = p.airCheckDocumentationRequired,
-                    inhibitBoardingCard = p.inhibitBoardingCard,
+                    status = SegmentPassengerCheckinStatus(segmentPassenger.status.code, ""),
+                    airCheckDocumentationRequired = segmentPassenger.airCheckDocumentationRequired,
+                    inhibitBoardingCard = segmentPassenger.inhibitBoardingCard,
                     null,
                     null,
                     null,
-                    freeType = p.freeType
+                    freeType = segmentPassenger.freeType
                 )
             },
-            airCheck = c.airCheck,
-            airCheckURL = c.airCheckURL
+            airCheck = segment.airCheck,
+            airCheckURL = segment.airCheckURL
         )
     }
 
@@ -166,24 +166,24 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
      */
     private fun getPassengers(
         passengers: List<CheckInInfoModel.CheckInPassengerModel>
-    ): List<CheckinPassenger> = passengers.map { p ->
+    ): List<CheckinPassenger> = passengers.map { passenger ->
         CheckinPassenger(
-            id = p.id,
-            name = p.name,
-            surname = p.surname,
-            title = p.title,
+            id = passenger.id,
+            name = passenger.name,
+            surname = passenger.surname,
+            title = passenger.title,
             gender = null,
-            type = p.type.name,
-            frequentFlyer = p.frequentFlyer?.let {
+            type = passenger.type.name,
+            frequentFlyer = passenger.frequentFlyer?.let {
                 FrequentFlyer(
                     it.iataCompanyCode,
                     it.number,
                     it.topTier
                 )
             },
-            isResident = p.isResident,
-            requiredInformation = p.requiredInformation,
-            status = p.status?.let {
+            isResident = passenger.isResident,
+            requiredInformation = passenger.requiredInformation,
+            status = passenger.status?.let {
                 // When a status is present its reason is copied too, so the source reason must be
                 // non-null.
                 PassengerStatus(
@@ -194,13 +194,13 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                     )
                 )
             },
-            infant = p.infant?.let {
+            infant = passenger.infant?.let {
                 Infant(
                     name = it.name,
                     surname = it.surname
                 )
             },
-            optionalInformation = p.optionalInformation
+            optionalInformation = passenger.optionalInformation
         )
     }
 
