@@ -42,7 +42,7 @@ class DebugActivity : Hilt_DebugActivity() {
             val onNotification = remember {
                 { model: DebugDialogNotif ->
 
-                    val i = Intent(this, NotificationReceiver::class.java)
+                    val notificationIntent = Intent(this, NotificationReceiver::class.java)
                     val bundle = Bundle().apply {
                         putString("title", model.title)
                         putString("msg", model.message)
@@ -52,13 +52,13 @@ class DebugActivity : Hilt_DebugActivity() {
                             putInt("progress", it)
                         }
                     }
-                    i.putExtra("notificationToShowBundle", bundle)
-                    i.putExtra(
+                    notificationIntent.putExtra("notificationToShowBundle", bundle)
+                    notificationIntent.putExtra(
                         "notificationToShow",
                         if (model.progress != null) IberiaNotificationType.PROGRESS_FLIGHT
                         else IberiaNotificationType.IBERIA_DEFAULT
                     )
-                    this.sendBroadcast(i)
+                    this.sendBroadcast(notificationIntent)
                 }
             }
             IberiaTheme {
