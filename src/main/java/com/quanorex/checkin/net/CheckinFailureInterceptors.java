@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.quanorex.checkin.net.listeners.CheckinServiceListener;
 import com.quanorex.checkin.net.listeners.GetBoardingPassesListener;
 import com.quanorex.common.net.listeners.BaseServiceListener;
+import com.quanorex.core.net.callbacks.FailureCallbackImpl;
 import com.quanorex.core.net.interceptors.ErrorInterceptor;
 import com.quanorex.core.net.models.DefaultErrorResponse;
 import com.quanorex.core.net.models.ErrorResponse;
@@ -48,7 +49,7 @@ public class CheckinFailureInterceptors {
     public HashMap<Integer, ErrorInterceptor> getBoardingPassesMethodsInterceptors(GetBoardingPassesListener serviceListener) {
         HashMap<Integer, ErrorInterceptor> boardingPassMethodsInterceptors = new HashMap<>();
 
-        boardingPassMethodsInterceptors.put(9999, (errorResponse) ->
+        boardingPassMethodsInterceptors.put(FailureCallbackImpl.DEFAULT_ERROR_CODE, (errorResponse) ->
                 serviceListener.onGetBoardingPassesFailure(getErrorAs(errorResponse, DefaultErrorResponse.class)));
 
         boardingPassMethodsInterceptors.put(410, errorResponse -> serviceListener.onCheckinExpired());// HTTP 410 Gone
@@ -59,7 +60,7 @@ public class CheckinFailureInterceptors {
     private <T extends BaseServiceListener> HashMap<Integer, ErrorInterceptor> getDefaultInterceptors(T serviceListener) {
         HashMap<Integer, ErrorInterceptor> defaultInterceptors = new HashMap<>();
 
-        defaultInterceptors.put(9999, errorResponse ->
+        defaultInterceptors.put(FailureCallbackImpl.DEFAULT_ERROR_CODE, errorResponse ->
                 serviceListener.onGenericError(getErrorAs(errorResponse, DefaultErrorResponse.class)));
         defaultInterceptors.put(503, errorResponse -> serviceListener.onServicesInMaintenanceMode());
 

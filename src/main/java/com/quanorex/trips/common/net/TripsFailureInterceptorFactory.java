@@ -2,6 +2,7 @@ package com.quanorex.trips.common.net;
 
 import com.google.gson.Gson;
 import com.quanorex.common.net.listeners.BaseServiceListener;
+import com.quanorex.core.net.callbacks.FailureCallbackImpl;
 import com.quanorex.core.net.interceptors.ErrorInterceptor;
 import com.quanorex.core.net.models.DefaultErrorResponse;
 import com.quanorex.core.net.models.ErrorResponse;
@@ -30,7 +31,7 @@ public class TripsFailureInterceptorFactory {
         HashMap<Integer, ErrorInterceptor> myProfileInterceptors = new HashMap<>();
 
         // 9999: generic API error code
-        myProfileInterceptors.put(9999,
+        myProfileInterceptors.put(FailureCallbackImpl.DEFAULT_ERROR_CODE,
                 response -> listener.onGenericError(getErrorAs(response, DefaultErrorResponse.class)));
 
         // HTTP 503 is reported as maintenance mode without reading the response body.

@@ -69,7 +69,7 @@ class TripsManager @Inject constructor(
     ) {
 		// Error code 9999 is reported straight to the listener
 		val interceptors = HashMap<Int, ErrorInterceptor>()
-		interceptors[9999] = ErrorInterceptor { error ->
+		interceptors[FailureCallbackImpl.DEFAULT_ERROR_CODE] = ErrorInterceptor { error ->
 			listener.onGetSecurityInformationError(error as HttpClientError)
 		}
 		// One failure callback serves both requests, so error 9999 from either the security call

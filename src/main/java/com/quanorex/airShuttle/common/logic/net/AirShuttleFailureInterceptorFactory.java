@@ -2,6 +2,7 @@ package com.quanorex.airShuttle.common.logic.net;
 
 import com.google.gson.Gson;
 import com.quanorex.common.net.listeners.BaseServiceListener;
+import com.quanorex.core.net.callbacks.FailureCallbackImpl;
 import com.quanorex.core.net.interceptors.ErrorInterceptor;
 import com.quanorex.core.net.models.DefaultErrorResponse;
 import com.quanorex.core.net.models.ErrorResponse;
@@ -26,7 +27,7 @@ public class AirShuttleFailureInterceptorFactory {
      */
     public HashMap<Integer, ErrorInterceptor> getDefaultServiceInterceptors(BaseServiceListener listener) {
         HashMap<Integer, ErrorInterceptor> hashMap = new HashMap<>();
-        hashMap.put(9999, response -> listener.onGenericError(getErrorAs(response, DefaultErrorResponse.class)));
+        hashMap.put(FailureCallbackImpl.DEFAULT_ERROR_CODE, response -> listener.onGenericError(getErrorAs(response, DefaultErrorResponse.class)));
         hashMap.put(503, response -> listener.onServicesInMaintenanceMode());
         return hashMap;
     }
