@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.quanorex.android.R
+import com.quanorex.android.common.common.Constants
 import com.quanorex.common.picker.PickerActivity
 import com.quanorex.common.picker.PickerActivityStarter
 import com.quanorex.common.picker.PickerForAirlineActivity
@@ -191,8 +192,8 @@ open class PickerNavigatorField : CustomEditTextNavigatorLayout, View.OnFocusCha
             }
             PickerActivity.onShowPickerListener = onShowPickerListener
             // Long lists open the picker with its search-oriented formatting
-            val simpleFormatting = valueList.size >= 10
-            PickerActivityStarter.startWithFlags(context, title, simpleFormatting, Intent.FLAG_ACTIVITY_NEW_TASK)
+            val allowSearch = valueList.size >= Constants.MINIMUM_ELEMENTS_TO_SHOW_SEARCH_ON_PICKER
+            PickerActivityStarter.startWithFlags(context, title, allowSearch, Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.quanorex.android.R
+import com.quanorex.android.common.common.Constants
 import com.quanorex.common.picker.PickerActivity
 import com.quanorex.common.picker.PickerActivityStarter
 import com.quanorex.common.picker.PickerForAirlineActivity
@@ -185,7 +186,7 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
             }
             PickerActivity.selectedItemPosition = position
             PickerActivity.onItemSelectedListener = { item, location -> onItemSelected(item, location) }
-            PickerActivityStarter.startWithFlags(context, hint, valueList.size >= 10, Intent.FLAG_ACTIVITY_NEW_TASK)
+            PickerActivityStarter.startWithFlags(context, hint, valueList.size >= Constants.MINIMUM_ELEMENTS_TO_SHOW_SEARCH_ON_PICKER, Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quanorex.android.R;
+import com.quanorex.android.common.common.Constants;
 import com.quanorex.common.picker.PickerActivity;
 import com.quanorex.common.picker.PickerActivityStarter;
 import com.quanorex.core.models.PickerSelectable;
@@ -156,7 +157,7 @@ public class StatefulPickerTextField extends CustomEditTextLayout implements Vie
         PickerActivity.setList(valueList);
         PickerActivity.setSelectedItemPosition(value != null ? Lists.indexOf(valueList, s -> s.equals(value)) : -1);
         PickerActivity.setOnItemSelectedListener(this::onItemSelected);
-        PickerActivityStarter.startWithFlags(getContext(), title, valueList.size() >= 10, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PickerActivityStarter.startWithFlags(getContext(), title, valueList.size() >= Constants.MINIMUM_ELEMENTS_TO_SHOW_SEARCH_ON_PICKER, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /**
