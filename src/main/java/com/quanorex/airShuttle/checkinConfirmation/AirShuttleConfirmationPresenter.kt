@@ -4,6 +4,7 @@ import com.quanorex.airShuttle.common.logic.AirShuttleState
 import com.quanorex.airShuttle.common.ui.AirShuttleNavigator
 import com.quanorex.android.common.common.Constants
 import com.quanorex.android.common.common.analytics.AnalyticsParameters
+import com.quanorex.android.common.common.analytics.QuantumEvents
 import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.common.core_ui.model.survey.SatisfactionPointSurveyUiModel
 import com.quanorex.android.domain.common.entities.survey.SurveyFlow
@@ -119,7 +120,7 @@ class AirShuttleConfirmationPresenter @Inject constructor(
                 AnalyticsParameters.EVENT_LABEL_EP123 to "Counter"
             )
         )
-        IBAnalyticsManager.sendQuantumEvent(id = 838, action = "")
+        IBAnalyticsManager.sendQuantumEvent(id = QuantumEvents.CKI_SURVEY_COUNTER, action = "")
     }
 
     private fun sendSurveyAnalytics(score: SurveySatisfactionPoint?) {
@@ -131,11 +132,11 @@ class AirShuttleConfirmationPresenter @Inject constructor(
                     AnalyticsParameters.EVENT_LABEL_EP123 to "Rating ${score.points}"
                 )
             )
-            IBAnalyticsManager.sendQuantumEvent(id = 837, action = score.points.toString())
+            IBAnalyticsManager.sendQuantumEvent(id = QuantumEvents.CKI_SURVEY_RATING, action = score.points.toString())
             // Points below 5 send one extra event on top of the rating events. For example, 3
             // sends the label "Rating 3", the per-score event with "3", and this one.
             if (score.points < 5) {
-                IBAnalyticsManager.sendQuantumEvent(id = 841, action = "")
+                IBAnalyticsManager.sendQuantumEvent(id = QuantumEvents.CKI_SURVEY_TYPEFORM, action = "")
             }
         } else {
             IBAnalyticsManager.sendLinkEvent(extraParams = mapOf(
