@@ -31,7 +31,7 @@ class IssueOrderPaymentMethodAdapter {
     @ToJson
     fun toJson(
         jsonWriter: JsonWriter,
-        yourType: IssueOrderRequestDTO.PaymentMethod?,
+        paymentMethod: IssueOrderRequestDTO.PaymentMethod?,
         cardDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Card>,
         bizumDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Bizum>,
         paypalDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Paypal>,
@@ -41,27 +41,27 @@ class IssueOrderPaymentMethodAdapter {
         freeOnHoldDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.FreeOnHold>
     ) {
         // Dispatches on the runtime type. Null or an unlisted variant writes nothing.
-        when (yourType) {
+        when (paymentMethod) {
             is IssueOrderRequestDTO.PaymentMethod.Card ->
-                cardDelegate.toJson(jsonWriter, yourType)
+                cardDelegate.toJson(jsonWriter, paymentMethod)
 
             is IssueOrderRequestDTO.PaymentMethod.Bizum ->
-                bizumDelegate.toJson(jsonWriter, yourType)
+                bizumDelegate.toJson(jsonWriter, paymentMethod)
 
             is IssueOrderRequestDTO.PaymentMethod.Paypal ->
-                paypalDelegate.toJson(jsonWriter, yourType)
+                paypalDelegate.toJson(jsonWriter, paymentMethod)
 
             is IssueOrderRequestDTO.PaymentMethod.GooglePay ->
-                googlePayDelegate.toJson(jsonWriter, yourType)
+                googlePayDelegate.toJson(jsonWriter, paymentMethod)
 
             is IssueOrderRequestDTO.PaymentMethod.Voucher ->
-                voucherDelegate.toJson(jsonWriter, yourType)
+                voucherDelegate.toJson(jsonWriter, paymentMethod)
 
             is IssueOrderRequestDTO.PaymentMethod.Avios ->
-                fullAviosDelegate.toJson(jsonWriter, yourType)
+                fullAviosDelegate.toJson(jsonWriter, paymentMethod)
 
             is IssueOrderRequestDTO.PaymentMethod.FreeOnHold ->
-                freeOnHoldDelegate.toJson(jsonWriter, yourType)
+                freeOnHoldDelegate.toJson(jsonWriter, paymentMethod)
             else -> { /* no-op */ }
         }
     }
