@@ -33,6 +33,7 @@ import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.utils.AndroidUtils
 import com.quanorex.flightStatus.common.net.service.GetBondsInfoResponse
 import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
+import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedActivity
 import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedDetailsActivity
 import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedSentActivity
 import com.quanorex.user.aviosNotAnnotated.ui.NewAviosNotAnnotatedActivity
@@ -41,6 +42,7 @@ import com.quanorex.user.contactData.ui.ContactInfoActivity
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivityStarter
 import com.quanorex.user.invitations.ui.InvitationDetailsActivity
 import com.quanorex.user.invitations.ui.InvitationSentActivity
+import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.invitations.ui.NewInvitationActivity
 import com.quanorex.user.invitations.ui.ResendInvitationActivity
 import com.quanorex.user.login.ui.LoginActivityStarter
@@ -552,7 +554,7 @@ object Navigator : AppNavigator {
     fun navigateToNewInvitation(fromActivity: Activity) {
         fromActivity.startActivityForResult(
             Intent(fromActivity, NewInvitationActivity::class.java),
-            2
+            InvitationsActivity.NEW_INVITATION_REQUEST
         )
         fromActivity.overridePendingTransition(
             R.anim.animation_enter_from_right,
@@ -563,7 +565,7 @@ object Navigator : AppNavigator {
     fun navigateToInvitationSent(fromActivity: Activity) {
         fromActivity.startActivityForResult(
             Intent(fromActivity, InvitationSentActivity::class.java),
-            3
+            InvitationsActivity.OK_INVITATION_REQUEST
         )
         fromActivity.overridePendingTransition(
             R.anim.animation_enter_from_right,
@@ -574,7 +576,7 @@ object Navigator : AppNavigator {
     fun navigateToResendInvitation(fromActivity: Activity, email: String) {
         val intent = Intent(fromActivity, ResendInvitationActivity::class.java)
         intent.putExtra("email", email)
-        fromActivity.startActivityForResult(intent, 4)
+        fromActivity.startActivityForResult(intent, InvitationsActivity.RESEND_INVITATION_REQUEST)
         fromActivity.overridePendingTransition(
             R.anim.animation_enter_from_right,
             R.anim.animation_none
@@ -686,7 +688,7 @@ object Navigator : AppNavigator {
     fun navigateToNewAviosNotAnnotated(fromActivity: Activity) {
         fromActivity.startActivityForResult(
             Intent(fromActivity, NewAviosNotAnnotatedActivity::class.java),
-            2
+            AviosNotAnnotatedActivity.NEW_AVIONOTNOTED_REQUEST
         )
         fromActivity.overridePendingTransition(
             R.anim.animation_enter_from_right,
@@ -704,7 +706,7 @@ object Navigator : AppNavigator {
         }
         fromActivity.startActivityForResult(
             intent,
-            3
+            AviosNotAnnotatedActivity.OK_AVIONOTNOTED_REQUEST
         )
 
         fromActivity.overridePendingTransition(
