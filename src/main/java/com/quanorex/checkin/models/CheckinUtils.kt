@@ -79,28 +79,28 @@ object CheckinUtils {
      * Type matching is exact and case-sensitive. Anything other than "ADULT" or "CHILD", including
      * null or "adult", becomes INFANT.
      */
-    fun mapToCheckInPassengerModel(it: CheckinPassenger): CheckInInfoModel.CheckInPassengerModel {
+    fun mapToCheckInPassengerModel(passenger: CheckinPassenger): CheckInInfoModel.CheckInPassengerModel {
         return CheckInInfoModel.CheckInPassengerModel(
-            id = it.id,
-            name = it.name,
-            surname = it.surname,
-            title = it.title,
-            gender = it.getGender()?.name,
-            type = when (it.type) {
+            id = passenger.id,
+            name = passenger.name,
+            surname = passenger.surname,
+            title = passenger.title,
+            gender = passenger.getGender()?.name,
+            type = when (passenger.type) {
                 "ADULT" -> PassengerType.ADULT
                 "CHILD" -> PassengerType.CHILD
                 else -> PassengerType.INFANT
             },
-            frequentFlyer = mapToFrequentFlyerModel(it.frequentFlyer),
-            isResident = it.isResident,
-            requiredInformation = it.requiredInformation,
-            optionalInformation = it.optionalInformation,
-            status = mapToPassengerStatusModel(it.status),
-            infant = mapToInfantModel(it.infant)
+            frequentFlyer = mapToFrequentFlyerModel(passenger.frequentFlyer),
+            isResident = passenger.isResident,
+            requiredInformation = passenger.requiredInformation,
+            optionalInformation = passenger.optionalInformation,
+            status = mapToPassengerStatusModel(passenger.status),
+            infant = mapToInfantModel(passenger.infant)
         )
     }
 
-    private fun mapToInfantModel(it: Infant?) = it?.let {
+    private fun mapToInfantModel(infant: Infant?) = infant?.let {
         CheckInInfoModel.InfantModel(
             name = it.name ?: "",
             surname = it.surname ?: ""
@@ -111,14 +111,14 @@ object CheckinUtils {
      * A null status stays null. A status with no reason still gets a ReasonModel with an empty
      * code and message.
      */
-    private fun mapToPassengerStatusModel(it: PassengerStatus?) = it?.let {
+    private fun mapToPassengerStatusModel(status: PassengerStatus?) = status?.let {
         CheckInInfoModel.PassengerStatusModel(
             code = it.code ?: "",
             reason = CheckInInfoModel.ReasonModel(it.reason?.code ?: "", it.reason?.message ?: "")
         )
     }
 
-    private fun mapToFrequentFlyerModel(it: FrequentFlyer?) = it?.let {
+    private fun mapToFrequentFlyerModel(frequentFlyer: FrequentFlyer?) = frequentFlyer?.let {
         CheckInInfoModel.FrequentFlyerModel(
             number = it.number,
             iataCompanyCode = it.iataCompanyCode,
@@ -129,15 +129,15 @@ object CheckinUtils {
     /**
      * A null passenger list becomes an empty list. Boarding stays null when absent.
      */
-    private fun mapToCheckInAirShuttleSegmentModel(it: CheckinAirShuttleSegment): CheckInInfoModel.CheckInAirShuttleSegmentModel {
+    private fun mapToCheckInAirShuttleSegmentModel(segment: CheckinAirShuttleSegment): CheckInInfoModel.CheckInAirShuttleSegmentModel {
         return CheckInInfoModel.CheckInAirShuttleSegmentModel(
-            id = it.id ?: "",
-            departure = mapToCheckInSegmentEventModel(it.departure),
-            arrival = mapToCheckInSegmentEventModel(it.arrival),
-            marketingFlightNumber = mapToFlightNumberModel(it.marketingFlightNumber),
-            operatingFlightNumber = mapToFlightNumberModel(it.operatingFlightNumber),
-            boarding = it.boarding?.let { b -> mapToCheckInSegmentEventModel(b) },
-            passengers = it.passengers?.map {
+            id = segment.id ?: "",
+            departure = mapToCheckInSegmentEventModel(segment.departure),
+            arrival = mapToCheckInSegmentEventModel(segment.arrival),
+            marketingFlightNumber = mapToFlightNumberModel(segment.marketingFlightNumber),
+            operatingFlightNumber = mapToFlightNumberModel(segment.operatingFlightNumber),
+            boarding = segment.boarding?.let { b -> mapToCheckInSegmentEventModel(b) },
+            passengers = segment.passengers?.map {
                 CheckInInfoModel.CheckInAirShuttlePassengerModel(
                     id = it.id,
                     flyNow = it.flyNow,
@@ -147,8 +147,8 @@ object CheckinUtils {
                     ticket = mapToCheckInAirShuttlePassengerTicketModel(it.ticket)
                 )
             } ?: listOf(),
-            cabinClass = mapToCabinClassModel(it.cabinClass),
-            type = it.type
+            cabinClass = mapToCabinClassModel(segment.cabinClass),
+            type = segment.type
         )
     }
 
@@ -166,12 +166,12 @@ object CheckinUtils {
      * Boarding is built inline so its gate is kept. Departure and arrival go through
      * mapToCheckInSegmentEventModel, which always sets the gate to "".
      */
-    private fun mapToCheckInSegmentModel(it: CheckinSegment): CheckInInfoModel.CheckInSegmentModel {
+    private fun mapToCheckInSegmentModel(segment: CheckinSegment): CheckInInfoModel.CheckInSegmentModel {
         return CheckInInfoModel.CheckInSegmentModel(
-            id = it.id ?: "",
-            departure = mapToCheckInSegmentEventModel(it.departure),
-            arrival = mapToCheckInSegmentEventModel(it.arrival),
-            boarding = it.boarding?.let { b ->
+            id = segment.id ?: "",
+            departure = mapToCheckInSegmentEventModel(segment.departure),
+            arrival = mapToCheckInSegmentEventModel(segment.arrival),
+            boarding = segment.boarding?.let { b ->
                 CheckInInfoModel.CheckInSegmentEventModel(
                     date = b.date?.toDate()?.toLocalDateTime(),
                     utcDate = b.utcDate?.toDate()?.toLocalDateTime(),
@@ -180,13 +180,13 @@ object CheckinUtils {
                     gate = b.gate ?: ""
                 )
             },
-            cabinClass = mapToCabinClassModel(it.cabinClass),
-            marketingFlightNumber = mapToFlightNumberModel(it.marketingFlightNumber),
-            operatingFlightNumber = mapToFlightNumberModel(it.operatingFlightNumber),
-            estimatedFlightTime = it.estimatedFlightTime,
-            typeOfTransport = it.typeOfTransport,
-            type = it.type?.ifEmpty { "" } ?: "",
-            passengers = it.passengers.map {
+            cabinClass = mapToCabinClassModel(segment.cabinClass),
+            marketingFlightNumber = mapToFlightNumberModel(segment.marketingFlightNumber),
+            operatingFlightNumber = mapToFlightNumberModel(segment.operatingFlightNumber),
+            estimatedFlightTime = segment.estimatedFlightTime,
+            typeOfTransport = segment.typeOfTransport,
+            type = segment.type?.ifEmpty { "" } ?: "",
+            passengers = segment.passengers.map {
                 CheckInInfoModel.CheckInSegmentPassengerModel(
                     id = it.id,
                     seat = mapToSeatModel(it.seat),
@@ -196,15 +196,15 @@ object CheckinUtils {
                     freeType = it.freeType
                 )
             },
-            airCheck = it.airCheck,
-            airCheckURL = it.airCheckURL?.ifEmpty { "" } ?: ""
+            airCheck = segment.airCheck,
+            airCheckURL = segment.airCheckURL?.ifEmpty { "" } ?: ""
         )
     }
 
-    private fun mapToSegmentPassengerCheckInStatusModel(it: SegmentPassengerCheckinStatus): CheckInInfoModel.SegmentPassengerCheckInStatusModel {
+    private fun mapToSegmentPassengerCheckInStatusModel(status: SegmentPassengerCheckinStatus): CheckInInfoModel.SegmentPassengerCheckInStatusModel {
         return CheckInInfoModel.SegmentPassengerCheckInStatusModel(
-            code = it.code,
-            message = it.message
+            code = status.code,
+            message = status.message
         )
     }
 
@@ -212,45 +212,45 @@ object CheckinUtils {
      * SeatModel takes row first, then column. This is the reverse of BoardingPassPrintModel.Seat
      * above.
      */
-    private fun mapToSeatModel(it: Seat?): CheckInInfoModel.SeatModel? {
-        return it?.let { CheckInInfoModel.SeatModel(it.row, it.column) }
+    private fun mapToSeatModel(seat: Seat?): CheckInInfoModel.SeatModel? {
+        return seat?.let { CheckInInfoModel.SeatModel(it.row, it.column) }
     }
 
     /**
      * A null company still yields a CompanyModel with an empty code and description, while a null
      * flight number yields null.
      */
-    private fun mapToFlightNumberModel(it: FlightNumber?): FlightNumberModel? {
-        return it?.let { FlightNumberModel(mapToCompanyModel(it.company), it.number) }
+    private fun mapToFlightNumberModel(flightNumber: FlightNumber?): FlightNumberModel? {
+        return flightNumber?.let { FlightNumberModel(mapToCompanyModel(it.company), it.number) }
     }
 
-    private fun mapToCompanyModel(it: Company?): CompanyModel {
+    private fun mapToCompanyModel(company: Company?): CompanyModel {
         return CompanyModel(
-            code = it?.code ?: "",
-            description = it?.description ?: ""
+            code = company?.code ?: "",
+            description = company?.description ?: ""
         )
     }
 
-    private fun mapToCabinClassModel(it: CabinClass): CheckInInfoModel.CabinClassModel {
+    private fun mapToCabinClassModel(cabinClass: CabinClass): CheckInInfoModel.CabinClassModel {
         return CheckInInfoModel.CabinClassModel(
-            code = it.code ?: "",
-            type = it.type ?: "",
-            description = it.description ?: ""
+            code = cabinClass.code ?: "",
+            type = cabinClass.type ?: "",
+            description = cabinClass.description ?: ""
         )
     }
 
     /**
      * The gate is always "" here, even for events that carry a gate.
      */
-    private fun mapToCheckInSegmentEventModel(it: CheckinSegmentEvent) =
+    private fun mapToCheckInSegmentEventModel(event: CheckinSegmentEvent) =
         CheckInInfoModel.CheckInSegmentEventModel(
-            date = it.date?.toDate()?.toLocalDateTime(),
-            utcDate = it.utcDate?.toDate()?.toLocalDateTime(),
-            terminal = it.terminal,
-            airport = mapToCheckInAirportModel(it.airport),
+            date = event.date?.toDate()?.toLocalDateTime(),
+            utcDate = event.utcDate?.toDate()?.toLocalDateTime(),
+            terminal = event.terminal,
+            airport = mapToCheckInAirportModel(event.airport),
             gate = ""
         )
 
-    private fun mapToCheckInAirportModel(it: CheckinAirport) =
-        CheckInInfoModel.CheckInAirportModel(it.code, it.description, it.country)
+    private fun mapToCheckInAirportModel(airport: CheckinAirport) =
+        CheckInInfoModel.CheckInAirportModel(airport.code, airport.description, airport.country)
 }
