@@ -74,17 +74,17 @@ class PassengersAndContactPresenterStateBuilder @Inject constructor(
         return Lists.map(passengers, { mapTripPassengerInfo(it, primaryContactInfo) })
     }
 
-    private fun mapTripPassengerInfo(it: RetrievePassenger, primaryContactInfo: OrderContactInfo?): TripPassengerInfo {
-        val id = it.passengerId
-        val type = it.passengerType
+    private fun mapTripPassengerInfo(passenger: RetrievePassenger, primaryContactInfo: OrderContactInfo?): TripPassengerInfo {
+        val id = passenger.passengerId
+        val type = passenger.passengerType
         // A passenger without personalInfo throws here. The `!!` also smart-casts the second
         // access.
-        val name = "${it.personalInfo!!.name} ${it.personalInfo.surname}"
+        val name = "${passenger.personalInfo!!.name} ${passenger.personalInfo.surname}"
         // This flag records whether the response carried frequent flyer data. frequentFlyerInfo
         // below is never null either way.
-        val frequentFlyer = it.frequentFlyerInfo != null
-        val frequentFlyerInfo = getFrequentFlyerInfo(it)
-        val contactInfo = getContactInfo(it, primaryContactInfo)
+        val frequentFlyer = passenger.frequentFlyerInfo != null
+        val frequentFlyerInfo = getFrequentFlyerInfo(passenger)
+        val contactInfo = getContactInfo(passenger, primaryContactInfo)
         val cards = Sets.of(ToggleableCardViewModel.CardType.PassengerInfo)
         return TripPassengerInfo(id, type, name, null, null, null, frequentFlyer, frequentFlyerInfo, contactInfo, cards)
     }
@@ -106,8 +106,8 @@ class PassengersAndContactPresenterStateBuilder @Inject constructor(
     /**
      * This always returns an object, so callers can set company and number without a null check.
      */
-    private fun getFrequentFlyerInfo(it: RetrievePassenger): FrequentFlyerInfo {
-        return it.frequentFlyerInfo?.let {
+    private fun getFrequentFlyerInfo(passenger: RetrievePassenger): FrequentFlyerInfo {
+        return passenger.frequentFlyerInfo?.let {
             FrequentFlyerInfo(it.company, it.number)
         } ?: FrequentFlyerInfo(null, null)
     }
