@@ -129,18 +129,18 @@ class OauthInterceptor @Inject constructor(
         }
     }
 
-    private fun isTokenTypeCorrect(it: OauthToken?): Boolean {
+    private fun isTokenTypeCorrect(token: OauthToken?): Boolean {
         // A missing token counts as correct here; the null check below then sends it to a fetch.
-        if (it == null) return true
+        if (token == null) return true
 
         // Stored credentials or a stored SF token require a PASSWORD token, otherwise a CLIENT
         // one; a mismatch, such as a client token kept after login, forces a new fetch.
         return if (localDataSource.areUserCredentialsPresent()
             || localDataSource.areUserSFTokenPresent()
         ) {
-            it.type == OauthTokenType.PASSWORD
+            token.type == OauthTokenType.PASSWORD
         } else {
-            it.type == OauthTokenType.CLIENT
+            token.type == OauthTokenType.CLIENT
         }
 
     }
