@@ -41,11 +41,11 @@ object BaggageTrackingInfoMapper {
      * valueOf throws unless the text is an exact, case-sensitive constant name, so unrecognised or
      * null types fall back to UNKNOWN instead.
      */
-    private fun mapIncidentToDomain(it: IncidentDTO) = Incident(
-        type = it.type?.let { type ->
+    private fun mapIncidentToDomain(incident: IncidentDTO) = Incident(
+        type = incident.type?.let { type ->
             runCatching { Incident.IncidentType.valueOf(type) }.getOrDefault(Incident.IncidentType.UNKNOWN)
         } ?: Incident.IncidentType.UNKNOWN,
-        url = it.url ?: ""
+        url = incident.url ?: ""
     )
 
     /**

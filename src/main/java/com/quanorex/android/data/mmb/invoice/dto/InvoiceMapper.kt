@@ -63,10 +63,10 @@ object InvoiceMapper {
      * Only an exact "SUCCESS" counts as success. Any other value, including null or a different
      * case, becomes FAILURE. The response's code is passed on as the error message.
      */
-    private fun toDomain(it: InvoiceDTO.IssueResult) = InvoiceModel.TicketResult(
-        ticketId = it.ticketId,
-        status = if (it.status == "SUCCESS") InvoiceModel.TicketResult.Status.SUCCESS else InvoiceModel.TicketResult.Status.FAILURE,
-        code = it.code
+    private fun toDomain(issueResult: InvoiceDTO.IssueResult) = InvoiceModel.TicketResult(
+        ticketId = issueResult.ticketId,
+        status = if (issueResult.status == "SUCCESS") InvoiceModel.TicketResult.Status.SUCCESS else InvoiceModel.TicketResult.Status.FAILURE,
+        code = issueResult.code
     )
 
     /**
