@@ -205,10 +205,9 @@ class InvoiceListScreenViewModel @Inject constructor(
     }
 
     /**
-     * Inside the update lambda `it` is the State; after it, `it` is the error again. Server error
-     * messages show their reason, other errors their message or an empty string.
+     * Server error messages show their reason, other errors their message or an empty string.
      */
-    private fun onErrorResult(it: IberiaError) {
+    private fun onErrorResult(error: IberiaError) {
         _state.update {
             it.copy(
                 loading = false
@@ -218,8 +217,8 @@ class InvoiceListScreenViewModel @Inject constructor(
             Event.CustomAlert(
                 type = CustomAlertType.ERROR,
                 title = "",
-                msg = if (it is IberiaCommonError.CommonError.ServerErrorMessage) it.reason
-                else it.message.orEmpty()
+                msg = if (error is IberiaCommonError.CommonError.ServerErrorMessage) error.reason
+                else error.message.orEmpty()
             )
         )
     }

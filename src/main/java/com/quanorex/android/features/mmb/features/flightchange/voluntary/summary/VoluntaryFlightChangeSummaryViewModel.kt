@@ -356,12 +356,12 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
         }
     }
 
-    private fun onErrorResult(it: IberiaError) {
+    private fun onErrorResult(error: IberiaError) {
         hideLoading()
         // A server error message shows its reason. Any other error shows its message, or an empty
         // string when that is null. The alert title is always empty.
         val errorMessage =
-            if (it is IberiaCommonError.CommonError.ServerErrorMessage) it.reason else it.message ?: ""
+            if (error is IberiaCommonError.CommonError.ServerErrorMessage) error.reason else error.message ?: ""
         emitEvent(Event.CustomAlert("", errorMessage))
     }
 

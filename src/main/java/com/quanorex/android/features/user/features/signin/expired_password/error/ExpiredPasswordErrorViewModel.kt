@@ -94,11 +94,11 @@ class ExpiredPasswordErrorViewModel @Inject constructor(
 
     private fun startLoading() = _state.update { it.copy(loading = true) }
     private fun hideLoading() = _state.update { it.copy(loading = false) }
-    private fun onErrorResult(it: IberiaError) {
+    private fun onErrorResult(error: IberiaError) {
         hideLoading()
         // Server errors supply their own reason. Other errors use message, so a null message gives
         // an alert with an empty text.
-        val reason = if (it is IberiaCommonError.CommonError.ServerErrorMessage) it.reason else it.message.orEmpty()
+        val reason = if (error is IberiaCommonError.CommonError.ServerErrorMessage) error.reason else error.message.orEmpty()
         emitEvent(Event.CustomAlert(msg = reason))
     }
 
