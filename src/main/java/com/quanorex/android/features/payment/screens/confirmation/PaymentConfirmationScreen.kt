@@ -71,14 +71,14 @@ internal fun PaymentConfirmationScreen(
     // System back always returns to search instead of popping this screen.
     BackHandler { onBackToSearch() }
 
-    fun onSurveySelected(it: SatisfactionPointSurveyUiModel?) {
+    fun onSurveySelected(satisfactionPoint: SatisfactionPointSurveyUiModel?) {
         // Hides the dialog before notifying the view model, so it closes whichever point was
         // picked.
         showSurvey = false
-        if (it == SurveySatisfactionPoint.VeryGood) {
+        if (satisfactionPoint == SurveySatisfactionPoint.VeryGood) {
             showSuccessSnack = true
         }
-        viewModel.onSurveySelected(it)
+        viewModel.onSurveySelected(satisfactionPoint)
     }
 
     // Keyed on Unit, so events are collected once for as long as the screen stays in composition,
