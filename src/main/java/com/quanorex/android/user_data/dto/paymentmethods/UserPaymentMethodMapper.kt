@@ -21,10 +21,10 @@ object UserPaymentMethodMapper {
             cardTypes = cardTypes.toDomain()
         )
 
-    fun mapVaultDTOToModel(it: VaultDTO?): VaultModel = VaultModel(
-        id = it?.id ?: "",
-        urlIframeCvv = it?.urlIframeCvv ?: "",
-        urlIframeNumber = it?.urlIframeNumber ?: ""
+    fun mapVaultDTOToModel(vault: VaultDTO?): VaultModel = VaultModel(
+        id = vault?.id ?: "",
+        urlIframeCvv = vault?.urlIframeCvv ?: "",
+        urlIframeNumber = vault?.urlIframeNumber ?: ""
     )
 
     /**
@@ -48,25 +48,25 @@ object UserPaymentMethodMapper {
             surnameOnCard = dto.surname_on_card ?: ""
         )
 
-    private fun mapInfoDtoToModel(it: CardDTO.CardInfoDTO?) =
+    private fun mapInfoDtoToModel(cardInfo: CardDTO.CardInfoDTO?) =
         CardModel.CardInfoModel(
-            cardNumber = it?.card_number ?: "",
-            token = it?.token ?: "",
-            type = it?.type ?: ""
+            cardNumber = cardInfo?.card_number ?: "",
+            token = cardInfo?.token ?: "",
+            type = cardInfo?.type ?: ""
         )
 
     private fun mapTypeDtoToModel(
-        it: CardDTO.CardTypeDTO?,
+        cardTypeDto: CardDTO.CardTypeDTO?,
         cardTypes: List<CreditCardTypeDTO>
     ): CardModel.CardTypeModel {
         // The first entry whose cardTypeId equals the card's code wins. With no match, code and
         // name become empty, while cardTypeId and description still come from the card.
-        val paymentCardDTO = cardTypes.firstOrNull { paymentCard -> paymentCard.cardTypeId == it?.code }
+        val paymentCardDTO = cardTypes.firstOrNull { paymentCard -> paymentCard.cardTypeId == cardTypeDto?.code }
         return CardModel.CardTypeModel(
-            codeId = it?.code ?: "",
+            codeId = cardTypeDto?.code ?: "",
             code = paymentCardDTO?.cardTypeCode ?: "",
             alias = paymentCardDTO?.description ?: "",
-            description = it?.description ?: "",
+            description = cardTypeDto?.description ?: "",
 
             )
     }
