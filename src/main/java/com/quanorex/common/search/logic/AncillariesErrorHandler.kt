@@ -9,7 +9,7 @@ private class AncillariesErrorHandler(
     /**
      * On failure, the summary stored in the trips state is left unchanged.
      */
-    override fun invoke(it: HttpClientError) {
+    override fun invoke(error: HttpClientError) {
         presenter.getCheckInInfoModel()
     }
 }
