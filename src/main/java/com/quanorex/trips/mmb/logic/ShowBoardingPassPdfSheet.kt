@@ -7,8 +7,8 @@ import com.quanorex.android.domain.core.error.IberiaError
  * Only valid for a BoardingPassFormatUnavailable error. Any other IberiaError makes the cast
  * throw.
  */
-internal suspend fun MMBPresenter.showBoardingPassPdfSheet(it: IberiaError) {
+internal suspend fun MMBPresenter.showBoardingPassPdfSheet(error: IberiaError) {
     view?.showPdfDownloadBottomSheet(
-        (it as IberiaCommonError.CommonError.BoardingPassFormatUnavailable).inputPdf
+        (error as IberiaCommonError.CommonError.BoardingPassFormatUnavailable).inputPdf
     )
 }
