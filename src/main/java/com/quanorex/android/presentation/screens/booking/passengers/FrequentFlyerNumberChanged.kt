@@ -7,13 +7,12 @@ fun FrequentFlyerNumberChanged(passenger: PassengerSecurityInfoSpec, updatePasse
   class NumberChangedListener : Function1<String, Unit> {
 
     override fun invoke(value: String) {
-      val it: String = value
       val frequentFlyerInfo: PassengerFrequentFlyerModel? = passenger.frequentFlyerInfo
       // Keeps the chosen company when only the number changes. With no info yet, the record starts
       // with a null company.
       passenger.frequentFlyerInfo = frequentFlyerInfo?.copy(
-        number = it
-      ) ?: PassengerFrequentFlyerModel(null, it)
+        number = value
+      ) ?: PassengerFrequentFlyerModel(null, value)
       updatePassengerInfo(passenger.passengerId, passenger)
     }
 

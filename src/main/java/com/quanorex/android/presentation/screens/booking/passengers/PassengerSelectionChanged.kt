@@ -12,14 +12,13 @@ fun PassengerSelectionChanged(
   class PassengerSelectedListener : Function1<Int, Unit> {
 
     override fun invoke(value: Int) {
-      val it: Int = value
       val state: PassengerSecurityInfoSpec? = selectedPassengerInfo.value
       // The passenger being edited is saved, flagged true, before the index moves. If no passenger
       // is set, the save is skipped.
       if (state != null) {
         updatePassengerInfo(state.passengerId, state, true)
       }
-      selectedPassenger.value = it
+      selectedPassenger.value = value
     }
 
   }
