@@ -76,10 +76,9 @@ public class NFCChipAuthenticationResult implements Serializable {
         object.put("publicKeyAlgorithmGenerated", publicKeyAlgorithmGenerated);
         object.put("publicKeyFormatGenerated", publicKeyFormatGenerated);
         object.put("publicKeyEncodedGenerated", publicKeyEncodedGenerated);
-        // The output includes the encoded private key of the generated pair.
+        // The encoded private key of the generated pair is left out of the output.
         object.put("privateKeyAlgorithmGenerated", privateKeyAlgorithmGenerated);
         object.put("privateKeyFormatGenerated", privateKeyFormatGenerated);
-        object.put("privateKeyEncodedGenerated", privateKeyEncodedGenerated);
         return object;
     }
 
