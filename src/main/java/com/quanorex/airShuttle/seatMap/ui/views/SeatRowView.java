@@ -67,25 +67,25 @@ public class SeatRowView extends FrameLayout {
      * than the container's, so it overlaps the container by that much.
      */
     private void addRightEmergencyExit(int height, int marginSize) {
-        leftExitImageView = new ImageView(getContext());
+        rightExitImageView = new ImageView(getContext());
         LayoutParams leftExitParams = new LayoutParams(WRAP_CONTENT, height);
         leftExitParams.rightMargin = marginSize - AndroidUtils.dpToPx(3, context);
         leftExitParams.gravity = Gravity.RIGHT;
-        leftExitImageView.setLayoutParams(leftExitParams);
-        leftExitImageView.setImageResource(R.drawable.ic_exit_right);
-        addView(leftExitImageView);
+        rightExitImageView.setLayoutParams(leftExitParams);
+        rightExitImageView.setImageResource(R.drawable.ic_exit_right);
+        addView(rightExitImageView);
     }
 
     /**
      * The same 3 dp overlap applies on the left edge, with default left gravity.
      */
     private void addLeftEmergencyExit(int height, int marginSize) {
-        rightExitImageView = new ImageView(getContext());
+        leftExitImageView = new ImageView(getContext());
         LayoutParams rightExitParams = new LayoutParams(WRAP_CONTENT, height);
         rightExitParams.leftMargin = marginSize - AndroidUtils.dpToPx(3, context);
-        rightExitImageView.setLayoutParams(rightExitParams);
-        rightExitImageView.setImageResource(R.drawable.ic_exit_left);
-        addView(rightExitImageView);
+        leftExitImageView.setLayoutParams(rightExitParams);
+        leftExitImageView.setImageResource(R.drawable.ic_exit_left);
+        addView(leftExitImageView);
     }
 
     protected void adjustSeatRowContainer(@DrawableRes int bg) {
