@@ -12,9 +12,9 @@ class AGLLoginErrorResponse(val errors: List<ErrorAGL>) {
 		// OauthTokenErrorResponse checks against.
 		return when {
 			(error?.code == "LGM_UL_0006" || error?.reason == "User profile locked") -> OauthTokenErrorResponse(
-				error = "invalid_grant_BP",
+				error = "invalid_grant_BT",
 				errorDescription = "disabled")
-			(error?.code == "LGM_UL_0005" || error?.reason == "User permanently locked") -> OauthTokenErrorResponse(error = "invalid_grant_BT", errorDescription = "disabled")
+			(error?.code == "LGM_UL_0005" || error?.reason == "User permanently locked") -> OauthTokenErrorResponse(error = "invalid_grant_BP", errorDescription = "disabled")
 			(error?.code == "LGM_UL_0002" || error?.reason == "User is duplicated") -> OauthTokenErrorResponse(error = "invalid_grant_mail", errorDescription = "invalid_grant_mail")
 			(error?.code == "LGM_UL_0007" || error?.reason == "User password expired") -> OauthTokenErrorResponse(error = "invalid_grant_expired_password", errorDescription = "invalid_grant_PE")
 			(error?.code == "SF_00004" || error?.code == "LGM_UL_0009") -> OauthTokenErrorResponse(error = "unauthorized", errorDescription = "Invalid token")

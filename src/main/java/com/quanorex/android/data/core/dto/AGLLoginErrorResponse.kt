@@ -30,10 +30,10 @@ class AGLLoginErrorResponse(val errors: List<ErrorAGL>) {
             // A branch matches on either the code or the reason text, so a payload carrying just
             // one of them still maps. The first matching branch wins.
             firstError?.code == "LGM_UL_0006" || firstError?.reason == "User profile locked" -> {
-                OauthTokenErrorResponseDTO(BLOCKED_PERMANENT_ERROR, USER_DISABLED_DESCRIPTION)
+                OauthTokenErrorResponseDTO(BLOCKED_TEMPORAL_ERROR, USER_DISABLED_DESCRIPTION)
             }
             firstError?.code == "LGM_UL_0005" || firstError?.reason == "User permanently locked" -> {
-                OauthTokenErrorResponseDTO(BLOCKED_TEMPORAL_ERROR, USER_DISABLED_DESCRIPTION)
+                OauthTokenErrorResponseDTO(BLOCKED_PERMANENT_ERROR, USER_DISABLED_DESCRIPTION)
             }
             firstError?.code == "LGM_UL_0002" || firstError?.reason == "User is duplicated" -> {
                 OauthTokenErrorResponseDTO(DUPLICATED_EMAIL, DUPLICATED_EMAIL)
