@@ -25,6 +25,7 @@ public class UnavailableCabinView extends FrameLayout {
 
     @BindView(R.id.cabinContainerView) LinearLayout cabinContainerView;
     @BindView(R.id.cabinNameView) CustomTextView cabinNameView;
+    private View wingView;
 
     public UnavailableCabinView(Context context) {
         super(context);
@@ -65,6 +66,8 @@ public class UnavailableCabinView extends FrameLayout {
         String cabinName = cabin.getCabinClass().getDescription().toUpperCase();
         cabinNameView.setText(cabinName);
 
+        // A recycled view drops the wing of its previous bind; removeView ignores null.
+        removeView(wingView);
         if (cabinViewModel.containsWing()) {
             drawWings(cabinViewModel, rowWidthAndHeight);
         }
@@ -77,7 +80,7 @@ public class UnavailableCabinView extends FrameLayout {
         int wingSize = cabinViewModel.getWingEnd() - wingStart + 1;
         int wingHeight = viewHeight * wingSize;
 
-        View wingView = new View(getContext());
+        wingView = new View(getContext());
 
         LayoutParams wingParams = new LayoutParams(MATCH_PARENT, wingHeight + AndroidUtils.dpToPx(6, getContext()));
         wingParams.topMargin = viewHeight * wingStart;

@@ -26,6 +26,7 @@ public class UnavailableCabinView extends FrameLayout {
 
     @BindView(R.id.cabinContainerView)
     LinearLayout cabinContainerView;
+    private View wingView;
 
 
     public UnavailableCabinView(Context context) {
@@ -68,6 +69,8 @@ public class UnavailableCabinView extends FrameLayout {
         String cabinName = cabin.getCabinClass().getDescription().toUpperCase();
         cabinNameView.setText(cabinName);
 
+        // A recycled view drops the wing of its previous bind; removeView ignores null.
+        removeView(wingView);
         if (seatMapCabinViewModel.containsWing()) {
             drawWings(seatMapCabinViewModel, rowWidthAndHeight);
         }
@@ -80,7 +83,7 @@ public class UnavailableCabinView extends FrameLayout {
         int wingMargin = 3;
         int wingHeight = (rowWidthAndHeight * numberOfWingRows);
 
-        View wingView = new View(getContext());
+        wingView = new View(getContext());
         LayoutParams wingsParams = new LayoutParams(LayoutParams.MATCH_PARENT, wingHeight + AndroidUtils.dpToPx(wingMargin * 2, getContext()));
         // The offset counts whole rows from the top and does not include TOP_CABIN_MARGIN.
         wingsParams.topMargin = firstWingRow * rowWidthAndHeight;
