@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the CompleteSavedBookingSearch table. Every write runs inside its own transaction
+ * Room DAO for the table_orders table. Every write runs inside its own transaction
  * through CoroutinesRoom. importOrder goes through OrderConverter in both directions.
  */
 public final class OrdersDao_Impl implements OrdersDao {
@@ -37,7 +37,7 @@ public final class OrdersDao_Impl implements OrdersDao {
             public String createQuery() {
                 // locator is the primary key, so inserting an existing locator replaces the whole
                 // row (surname, importOrder and hidden) instead of merging fields.
-                return "INSERT OR REPLACE INTO `CompleteSavedBookingSearch` (`locator`,`surname`,`importOrder`,`hidden`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `table_orders` (`locator`,`surname`,`import_order`,`hidden`) VALUES (?,?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
@@ -72,13 +72,13 @@ public final class OrdersDao_Impl implements OrdersDao {
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(roomDatabase) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                return "DELETE FROM CompleteSavedBookingSearch WHERE locator = ?";
+                return "DELETE FROM table_orders WHERE locator = ?";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                return "DELETE FROM CompleteSavedBookingSearch";
+                return "DELETE FROM table_orders";
             }
         };
     }
@@ -175,7 +175,7 @@ public final class OrdersDao_Impl implements OrdersDao {
         // The query is acquired here and released in the Callable's finally block, so each call
         // uses it exactly once. It is a read with no transaction, and the cancellation signal lets
         // a cancelled coroutine abort it.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CompleteSavedBookingSearch", 0);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM table_orders", 0);
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<OrderDBEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<OrderDBEntity> call() throws Exception {
@@ -185,7 +185,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                     // does not matter. A missing column throws.
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "locator");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "surname");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "importOrder");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "import_order");
                     int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hidden");
                     // Presized to the row count.
                     ArrayList<OrderDBEntity> arrayList = new ArrayList<>(query.getCount());
@@ -205,7 +205,7 @@ public final class OrdersDao_Impl implements OrdersDao {
     @Override // com.quanorex.android.data.datasource.order.OrdersDao
     public Object findOrder(final String locator, Continuation<? super OrderDBEntity> continuation) {
         // Bound before execution. A null locator matches no row, so the result is null.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CompleteSavedBookingSearch WHERE locator = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM table_orders WHERE locator = ?", 1);
         if (locator == null) {
             acquire.bindNull(1);
         } else {
@@ -219,7 +219,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "locator");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "surname");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "importOrder");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "import_order");
                     int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hidden");
                     // Only the first row is read. locator is the primary key, so there is at most
                     // one match. No match returns null.

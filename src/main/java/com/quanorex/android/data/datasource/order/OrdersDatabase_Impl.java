@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database holding the single CompleteSavedBookingSearch table, at schema version 1.
+ * Room database holding the single table_orders table, at schema version 1.
  */
 public final class OrdersDatabase_Impl extends OrdersDatabase {
     private volatile OrdersDao _ordersDao;
@@ -32,7 +32,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // This DDL must match onValidateSchema exactly, or opening fails validation.
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `CompleteSavedBookingSearch` (`locator` TEXT NOT NULL, `surname` TEXT NOT NULL, `importOrder` TEXT NOT NULL, `hidden` INTEGER NOT NULL, PRIMARY KEY(`locator`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `table_orders` (`locator` TEXT NOT NULL, `surname` TEXT NOT NULL, `import_order` TEXT NOT NULL, `hidden` INTEGER NOT NULL, PRIMARY KEY(`locator`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The constant id keeps a single row, so this replaces the stored hash instead of
                 // adding a row.
@@ -43,7 +43,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Runs only for destructive migration. Callbacks are told after the table is
                 // dropped.
-                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `CompleteSavedBookingSearch`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `table_orders`");
                 if (OrdersDatabase_Impl.this.mCallbacks != null) {
                     int size = OrdersDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -93,14 +93,14 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(4);
                 hashMap.put("locator", new TableInfo.Column("locator", "TEXT", true, 1, null, 1));
                 hashMap.put("surname", new TableInfo.Column("surname", "TEXT", true, 0, null, 1));
-                hashMap.put("importOrder", new TableInfo.Column("importOrder", "TEXT", true, 0, null, 1));
+                hashMap.put("import_order", new TableInfo.Column("import_order", "TEXT", true, 0, null, 1));
                 hashMap.put("hidden", new TableInfo.Column("hidden", "INTEGER", true, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("CompleteSavedBookingSearch", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-                TableInfo read = TableInfo.read(supportSQLiteDatabase, "CompleteSavedBookingSearch");
+                TableInfo tableInfo = new TableInfo("table_orders", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo read = TableInfo.read(supportSQLiteDatabase, "table_orders");
                 if (tableInfo.equals(read)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, "CompleteSavedBookingSearch(com.quanorex.android.data.datasource.order.OrderDBEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                return new RoomOpenHelper.ValidationResult(false, "table_orders(com.quanorex.android.data.datasource.order.OrderDBEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "51e48af71692861357e3afbbdfc134d8", "763135d7a2f69342147f015e34ba6c65")).build());
     }
@@ -109,7 +109,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         // Observers are invalidated by writes to this one table. There are no views or shadow
         // tables.
-        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "CompleteSavedBookingSearch");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "table_orders");
     }
 
     @Override // androidx.room.RoomDatabase
@@ -119,7 +119,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.execSQL("DELETE FROM `CompleteSavedBookingSearch`");
+            writableDatabase.execSQL("DELETE FROM `table_orders`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

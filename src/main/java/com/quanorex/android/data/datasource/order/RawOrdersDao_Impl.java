@@ -27,7 +27,7 @@ public final class RawOrdersDao_Impl implements RawOrdersDao {
                 // Same replace-on-locator rule. A row written here overwrites the OrdersDao row
                 // with the same locator, and OrdersDao later reads its importOrder through
                 // OrderConverter.fromModel.
-                return "INSERT OR REPLACE INTO `CompleteSavedBookingSearch` (`locator`,`surname`,`importOrder`,`hidden`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `table_orders` (`locator`,`surname`,`import_order`,`hidden`) VALUES (?,?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter

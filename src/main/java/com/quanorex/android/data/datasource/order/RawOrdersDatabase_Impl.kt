@@ -28,13 +28,13 @@ internal class RawOrdersDatabase_Impl : RawOrdersDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "51e48af71692861357e3afbbdfc134d8", "763135d7a2f69342147f015e34ba6c65") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `CompleteSavedBookingSearch` (`locator` TEXT NOT NULL, `surname` TEXT NOT NULL, `importOrder` TEXT NOT NULL, `hidden` INTEGER NOT NULL, PRIMARY KEY(`locator`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `table_orders` (`locator` TEXT NOT NULL, `surname` TEXT NOT NULL, `import_order` TEXT NOT NULL, `hidden` INTEGER NOT NULL, PRIMARY KEY(`locator`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '51e48af71692861357e3afbbdfc134d8')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        connection.execSQL("DROP TABLE IF EXISTS `CompleteSavedBookingSearch`")
+        connection.execSQL("DROP TABLE IF EXISTS `table_orders`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -58,21 +58,21 @@ internal class RawOrdersDatabase_Impl : RawOrdersDatabase() {
             1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCompleteSavedBookingSearch.put("surname", TableInfo.Column("surname", "TEXT", true,
             0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCompleteSavedBookingSearch.put("importOrder", TableInfo.Column("importOrder",
+        _columnsCompleteSavedBookingSearch.put("import_order", TableInfo.Column("import_order",
             "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCompleteSavedBookingSearch.put("hidden", TableInfo.Column("hidden", "INTEGER", true,
             0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCompleteSavedBookingSearch: MutableSet<TableInfo.ForeignKey> =
             mutableSetOf()
         val _indicesCompleteSavedBookingSearch: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoCompleteSavedBookingSearch: TableInfo = TableInfo("CompleteSavedBookingSearch",
+        val _infoCompleteSavedBookingSearch: TableInfo = TableInfo("table_orders",
             _columnsCompleteSavedBookingSearch, _foreignKeysCompleteSavedBookingSearch,
             _indicesCompleteSavedBookingSearch)
         val _existingCompleteSavedBookingSearch: TableInfo = read(connection,
-            "CompleteSavedBookingSearch")
+            "table_orders")
         if (!_infoCompleteSavedBookingSearch.equals(_existingCompleteSavedBookingSearch)) {
           return ValidationResult(false, """
-              |CompleteSavedBookingSearch(com.quanorex.android.data.datasource.order.RawOrderDBEntity).
+              |table_orders(com.quanorex.android.data.datasource.order.RawOrderDBEntity).
               | Expected:
               |""".trimMargin() + _infoCompleteSavedBookingSearch + """
               |
@@ -88,11 +88,11 @@ internal class RawOrdersDatabase_Impl : RawOrdersDatabase() {
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
-    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "CompleteSavedBookingSearch")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "table_orders")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "CompleteSavedBookingSearch")
+    super.performClear(false, "table_orders")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
