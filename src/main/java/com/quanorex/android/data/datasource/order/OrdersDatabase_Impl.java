@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database holding the single table_orders table, at schema version 1.
+ * Room database holding the single table_orders table, at schema version 2.
  */
 public final class OrdersDatabase_Impl extends OrdersDatabase {
     private volatile OrdersDao _ordersDao;
@@ -28,7 +28,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // On open, the two hashes are compared with the one stored in room_master_table to detect
         // a schema change.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // This DDL must match onValidateSchema exactly, or opening fails validation.
