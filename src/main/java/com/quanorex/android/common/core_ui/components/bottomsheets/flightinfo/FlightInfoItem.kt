@@ -199,7 +199,7 @@ private fun RightSectionItem(
                 val paddingTop =
                     if (uiModel.terminal != null) spacingNone else spacingMedium
                 Text(
-                    text = "${uiModel.flightNumber?.asAnnotatedString()} · ${uiModel.typeOfPlain?.asAnnotatedString()}",
+                    text = listOfNotNull(uiModel.flightNumber?.asAnnotatedString(), uiModel.typeOfPlain?.asAnnotatedString()).joinToString(" · "),
                     modifier = Modifier.padding(top = paddingTop),
                     style = bodySmall
                 )
