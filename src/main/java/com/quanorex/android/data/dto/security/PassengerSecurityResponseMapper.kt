@@ -50,8 +50,10 @@ object PassengerSecurityResponseMapper {
                 value = passenger.surname.orEmpty(),
                 mandatory = passenger.requiredFields.contains("SURNAME"),
             ),
+            // The response carries no second surname, so the field starts empty instead of
+            // repeating the first surname.
             lastSurname = PassengerSecurityField(
-                value = passenger.surname.orEmpty(),
+                value = "",
                 mandatory = passenger.requiredFields.contains("SURNAME")
                         && passenger.requiredFields.contains("MUNICIPALITY_CODE"),
             ),
