@@ -29,8 +29,8 @@ object VoluntaryRefundMapper {
                     serviceType = reshopDifferential.serviceType ?: "",
                     originalOrder = OriginalOrder(
                         price = RefundPrice(
-                            fare = reshopDifferential.refundPrice?.fare ?: 0.0,
-                            currency = reshopDifferential.refundPrice?.currency ?: ""
+                            fare = reshopDifferential.originalOrder.price.fare,
+                            currency = reshopDifferential.originalOrder.price.currency
                         )
                     ),
                     penalty = RefundPrice(
@@ -62,15 +62,14 @@ object VoluntaryRefundMapper {
             },
             detailedReshopDifferentials = refundResponseDTO.detailedReshopDifferentials.map {
                 // Same field mapping as the top-level reshopDifferential above; a change to one
-                // must be repeated in the other. counterShopper and refundPrice both read the
-                // DTO's refundPrice, so they always carry the same values.
+                // must be repeated in the other.
                 ReshopDifferential(
                     type = it.type,
                     serviceType = it.serviceType ?: "",
                     originalOrder = OriginalOrder(
                         price = RefundPrice(
-                            fare = it.refundPrice?.fare ?: 0.0,
-                            currency = it.refundPrice?.currency ?: ""
+                            fare = it.originalOrder.price.fare,
+                            currency = it.originalOrder.price.currency
                         )
                     ),
                     penalty = RefundPrice(
