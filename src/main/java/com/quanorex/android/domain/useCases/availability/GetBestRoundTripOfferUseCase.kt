@@ -51,7 +51,7 @@ class GetBestRoundTripOfferUseCase @Inject constructor(
     }
 
     private fun getBestFlightAvailabilityOffer(availabilityResult: AvailabilityResult): List<FlightAvailability> {
-        val bestOffer = getBestOffer(availabilityResult = availabilityResult)
+        val bestOffer = getBestOffer(availabilityResult = availabilityResult) ?: return emptyList()
         val departureSlice = availabilityResult.departureOriginDestination.slices.find { slice ->
             slice.offers.any { it.id == bestOffer.id }
         }
@@ -86,7 +86,7 @@ class GetBestRoundTripOfferUseCase @Inject constructor(
         return results
     }
 
-    private fun getBestOffer(availabilityResult: AvailabilityResult): Offer {
+    private fun getBestOffer(availabilityResult: AvailabilityResult): Offer? {
         val departureOffers = availabilityResult.departureOriginDestination.slices
             .flatMap { it.offers }
             .toSet()
@@ -106,9 +106,8 @@ class GetBestRoundTripOfferUseCase @Inject constructor(
             departureOffers.toList()
         }
 
-        // The cheapest combination by total price wins. minBy throws NoSuchElementException when
-        // no candidate exists, for example when no departure offer id also appears among the
-        // return offers.
-        return flightCombinations.minBy { it.price.total }
+        // The cheapest combination by total price wins. minByOrNull gives null when no candidate
+        // exists, for example when no departure offer id also appears among the return offers.
+        return flightCombinations.minByOrNull { it.price.total }
     }
 }

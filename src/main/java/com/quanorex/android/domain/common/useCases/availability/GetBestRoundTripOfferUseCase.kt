@@ -58,7 +58,7 @@ class GetBestRoundTripOfferUseCase @Inject constructor(
     private fun getBestFlightAvailabilityOffer(
         availabilityResult: AvailabilityResult,
     ): List<FlightAvailability> {
-        val bestOffer = getBestOffer(availabilityResult)
+        val bestOffer = getBestOffer(availabilityResult) ?: return emptyList()
 
         val departureSlice =
             availabilityResult.departureOriginDestination.slices.find { slice -> slice.offers.any { it.id == bestOffer.id } }
@@ -98,7 +98,7 @@ class GetBestRoundTripOfferUseCase @Inject constructor(
 
     private fun getBestOffer(
         availabilityResult: AvailabilityResult,
-    ): AvailabilityResult.Offer {
+    ): AvailabilityResult.Offer? {
         // toSet drops offers that are equal across slices.
         val departureOffers: Set<AvailabilityResult.Offer> =
             availabilityResult.departureOriginDestination.slices
@@ -130,9 +130,9 @@ class GetBestRoundTripOfferUseCase @Inject constructor(
         // wins.
         val bestOffer = possibleOffers.minByOrNull { it.price.total }
 
-        // Thrown when there are no candidates, for example a round trip whose legs share no offer
+        // Null when there are no candidates, for example a round trip whose legs share no offer
         // id, or a leg with no offers at all.
-        return bestOffer ?: throw NoSuchElementException()
+        return bestOffer
     }
 
 }
