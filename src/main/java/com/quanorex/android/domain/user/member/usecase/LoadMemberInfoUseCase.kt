@@ -22,8 +22,9 @@ class LoadMemberInfoUseCase @Inject constructor(
     override suspend fun buildUseCase(uuid: String): Either<Unit, IberiaError> = try {
         // Any all-digit uuid counts as a member; an empty string also passes this check.
         if (uuid.all { it.isDigit() }) { // MEMBER
-            // A missing market code throws here, before any repository call.
-            val bookingMarket = getBookingMarketPreferenceUseCase().getOrNull()?.marketCode!!
+            // A failed market lookup returns an Unknown failure here, before any repository call.
+            val bookingMarket = getBookingMarketPreferenceUseCase().getOrNull()?.marketCode
+                ?: return eitherFailure(IberiaCommonError.CommonError.Unknown)
             val userPersonalData = memberRepository.members(uuid, bookingMarket).getOrThrow()
             // A failed family lookup is treated as not in a family rather than failing the load.
             val inFamily = familyAccountRepository.belongsToFamilyAccount(uuid).getOrDefault(

@@ -50,7 +50,8 @@ class UpdateMemberInfoUseCase @Inject constructor(
                 return eitherSuccess(Unit)
             }
 
-            val pointOfSale = getBookingMarketPreferenceUseCase().getOrNull()?.marketCode!!
+            val pointOfSale = getBookingMarketPreferenceUseCase().getOrNull()?.marketCode
+                ?: return eitherFailure(IberiaCommonError.CommonError.Unknown)
 
             val memberInfo = memberRepository.members(memberId, pointOfSale).getOrThrow()
             // Family account lookup failures count as false instead of failing the update.
