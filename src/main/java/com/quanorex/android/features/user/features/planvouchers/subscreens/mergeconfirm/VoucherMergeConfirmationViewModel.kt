@@ -122,7 +122,7 @@ class VoucherMergeConfirmationViewModel @Inject constructor(
                 voucherInfo.maxUsages == 1 -> UiText.StringResource(R.string.label_voucher_one_use)
 
                 voucherInfo.maxUsages > 1 -> UiText.StringReplaceResource(
-                    R.string.label_voucher_one_use,
+                    R.string.label_voucher_num_uses,
                     listOf(
                         UiText.StringReplaceResource.ItemToReplace("{{maxUsage}}", voucherInfo.maxUsages.toString())
                     )
