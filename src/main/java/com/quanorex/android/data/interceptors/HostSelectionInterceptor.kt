@@ -17,10 +17,11 @@ class HostSelectionInterceptor @Inject constructor() : Interceptor {
         // With no host set, the request passes through unchanged.
         val newRequest = host?.let { host ->
             val newUrl = try {
-                // Only the scheme and host change. The request's path and query are kept.
+                // Only the scheme, host and port change. The request's path and query are kept.
                 request.url.newBuilder()
                         .scheme(host.scheme)
                         .host(host.toUrl().toURI().host)
+                        .port(host.port)
                         .build()
 
             } catch (urise: URISyntaxException) {
