@@ -62,9 +62,8 @@ fun SliceCard(modifier: Modifier = Modifier, uiModel: FlightSliceModel, showWait
                 index == 0,
                 index == 0 && uiModel.showAsFlightChanged,
             )
-            // Runs once per segment. Departure data comes from the current segment, but arrival
-            // city and code always come from the last segment of the slice, so every block shows
-            // the slice's final destination. A missing arrival value falls back to empty text.
+            // Runs once per segment. Departure and arrival data both come from the current
+            // segment. A missing arrival value falls back to empty text.
             if (uiModel.showAirportInfo) {
                 // Separators frame the airport block on both sides, so consecutive segments show
                 // two lines between blocks.
@@ -77,9 +76,9 @@ fun SliceCard(modifier: Modifier = Modifier, uiModel: FlightSliceModel, showWait
                         originAirportName = segment.segmentInfoModel.departure.airportCityName,
                         originAirportCode = segment.segmentInfoModel?.departure?.airportCode
                             ?: "".asUiText(),
-                        destinationAirportName = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCityName
+                        destinationAirportName = segment.segmentInfoModel?.arrival?.airportCityName
                             ?: "".asUiText(),
-                        destinationAirportCode = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCode
+                        destinationAirportCode = segment.segmentInfoModel?.arrival?.airportCode
                             ?: "".asUiText(),
                         terminal = segment.terminal,
                         aircraft = segment.aircraftDescription,
