@@ -107,7 +107,7 @@ fun BoxSeat(
                 text = passengerName
                     .split(*" ".toCharArray())
                     .mapNotNull { it.firstOrNull()?.toString() }
-                    .reduce { acc, s -> "$acc$s" }
+                    .joinToString("")
                     .take(2),
                 style = labelStyle
             )
@@ -126,7 +126,7 @@ fun BoxSeat(
                     text = passengerName
                         .split(*" ".toCharArray())
                         .mapNotNull { it.firstOrNull()?.toString() }
-                        .reduce { acc, s -> "$acc$s" }
+                        .joinToString("")
                         .take(2),
                     style = labelStyle
                 )
