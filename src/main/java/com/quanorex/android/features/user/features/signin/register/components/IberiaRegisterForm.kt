@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -26,9 +27,11 @@ import com.quanorex.android.common.core_ui.components.forms.FormInputModel
 import com.quanorex.android.common.core_ui.components.forms.formswitch.FormInputSwitch
 import com.quanorex.android.common.core_ui.components.forms.formswitch.FormSwitch
 import com.quanorex.android.common.core_ui.components.forms.text.FormInputText
+import com.quanorex.android.common.core_ui.components.text.HtmlText
 import com.quanorex.android.common.core_ui.modifier.setId
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.dimenLarge
+import com.quanorex.android.common.core_ui.theme.formHintStyle
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.features.user.features.signin.register.IberiaRegisterUiMapper
@@ -154,8 +157,8 @@ internal fun IberiaRegisterForm(
                     }
                 }
                 is FormInputModel.InputSwitchModel -> {
-                    // The terms switch gets a bare FormSwitch with empty text. Every other switch
-                    // id uses FormInputSwitch.
+                    // The terms switch gets a FormSwitch showing the terms text as HTML. Every
+                    // other switch id uses FormInputSwitch.
                     when (it.id) {
                         "TERMS_AND_COND" -> {
                             // Only a value equal to "true", ignoring case, shows the switch
@@ -165,7 +168,13 @@ internal fun IberiaRegisterForm(
                                     .setId(UiTag.DynamicUiTag(it.id))
                                     .fillMaxWidth(),
                                 isChecked = it.value.toBoolean(),
-                                content = {},
+                                content = { contentModifier ->
+                                    HtmlText(
+                                        contentModifier,
+                                        stringResource(R.string.label_register_terms_and_conditions_v2),
+                                        textStyle = formHintStyle
+                                    )
+                                },
                                 innerPadding = spacingMedium,
                                 onValueChange = { isChecked ->
                                     onValueChange(
