@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -144,6 +145,8 @@ fun CustomCalendarPicker(
     }
 
     // Reports the index after the last visible month together with the first visible one
+    val currentCalendarYear by rememberUpdatedState(calendarUiModel.calendarYear)
+    val currentOnWillAppear by rememberUpdatedState(onWillAppear)
     LaunchedEffect(calendarUiModel.calendarYear.isNotEmpty()) {
         // With months 3 to 5 on screen this reports 6 as the first value and 3 as the second.
         snapshotFlow { scrollState.layoutInfo.visibleItemsInfo }.map {
@@ -151,8 +154,8 @@ fun CustomCalendarPicker(
         }.collect {
             // Nothing is reported while no item is laid out, or once the last month is visible,
             // since the next index would be past the list.
-            if (it != null && it < calendarUiModel.calendarYear.size) {
-                onWillAppear(
+            if (it != null && it < currentCalendarYear.size) {
+                currentOnWillAppear(
                     it,
                     scrollState.firstVisibleItemIndex
                 )
