@@ -19,7 +19,7 @@ import com.quanorex.android.presentation.theme.ibColorGrey200
 
 /**
  * Horizontal rule drawn by a Spacer's background; height is the stroke thickness and the width
- * always fills the parent.
+ * fills the parent less lateralPadding on each side.
  */
 @Composable
 fun LineSeparator(
@@ -30,10 +30,10 @@ fun LineSeparator(
 ) {
     Spacer(
         modifier = modifier
+            .padding(horizontal = lateralPadding)
             .background(color)
             .fillMaxWidth()
             .height(height)
-            .padding(horizontal = lateralPadding)
     )
 }
 

@@ -22,7 +22,8 @@ import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.ibColorGrey200
 
 /**
- * Horizontal rule that fills the available width; height sets its thickness.
+ * Horizontal rule that fills the available width less lateralPadding on each side; height sets
+ * its thickness.
  */
 @Composable
 fun LineSeparator(
@@ -33,8 +34,8 @@ fun LineSeparator(
 ) {
     Spacer(
         modifier = modifier
-            .background(color)
             .padding(horizontal = lateralPadding)
+            .background(color)
             .fillMaxWidth()
             .height(height)
     )
