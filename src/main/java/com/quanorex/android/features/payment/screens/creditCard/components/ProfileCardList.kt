@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +35,7 @@ fun ProfileCardsList(
 ) {
     // One state drives both the pager and the indicator, so the dots follow the page being shown.
     val pagerState = rememberPagerState()
+    val currentProfileCards by rememberUpdatedState(profileCards)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -40,13 +43,13 @@ fun ProfileCardsList(
             .padding(spacingRegular),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Reports the card shown on the current page whenever the page changes
+        // Reports the card shown on the current page whenever the page or the card on it changes
         LaunchedEffect(pagerState) {
-            // The flow emits the starting page when collection begins, so the first card is
-            // reported as selected without any swipe. getOrNull skips the report when the list is
-            // empty or the page is past its end.
-            snapshotFlow { pagerState.currentPage }.distinctUntilChanged()
-                .collect { page -> profileCards.getOrNull(page)?.let { onProfileCardSelected(it.id) } }
+            // The flow emits the starting card when collection begins, so the first card is
+            // reported as selected without any swipe, or as soon as the cards arrive. getOrNull
+            // skips the report while the list is empty or the page is past its end.
+            snapshotFlow { currentProfileCards.getOrNull(pagerState.currentPage)?.id }.distinctUntilChanged()
+                .collect { id -> id?.let { onProfileCardSelected(it) } }
         }
         HorizontalPager(
             count = profileCards.size,
