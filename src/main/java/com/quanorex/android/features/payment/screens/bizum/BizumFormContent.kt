@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.core_ui.components.blocks.InfoBlock
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
 import com.quanorex.android.common.core_ui.components.forms.formswitch.FormSwitchWithHtmlLink
@@ -88,13 +87,11 @@ fun BizumFormContent(
             PhoneWithPrefixInput(
                 formInputs.phone, formInputs.prefix, onFormChange
             )
-            // The switch shows as on only when the switch model's validation is
-            // SuccessFullValidation, while a toggle writes the new value into enabled. So it flips
-            // only after the caller re-validates the updated model and passes it back.
+            // The switch model's enabled holds whether the terms are accepted: the switch shows it,
+            // and a toggle writes the new value back into it.
             FormSwitchWithHtmlLink(
                 text = formInputs.switch.value,
-                isEnabled = formInputs.switch.enabled,
-                isChecked = formInputs.switch.validation == Validation.SuccessFullValidation,
+                isChecked = formInputs.switch.enabled,
                 onValueChange = {
                     val updatedForm = formInputs.switch.copy(enabled = it)
                     onFormChange(updatedForm)

@@ -136,8 +136,7 @@ internal fun NemuruFormContent(
         FormSwitchWithHtmlLink(
             modifier = Modifier.background(ibColorWhite),
             text = formInputs.switch.value,
-            isChecked = formInputs.switch.validation == Validation.SuccessFullValidation,
-            isEnabled = formInputs.switch.enabled,
+            isChecked = formInputs.switch.enabled,
             onValueChange = { checked ->
                 onFormChange(
                     formInputs.switch.copy(enabled = checked)
