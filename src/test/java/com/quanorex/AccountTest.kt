@@ -351,6 +351,8 @@ class AccountTest {
         val form = StartDriver.opened(login)
         val shown = StartDriver.texts(form)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.hint_name), text(R.string.hint_first_surname), text(R.string.label_register_ib_plus))))
+        // The terms switch shows the terms and conditions text beside it.
+        assertTrue(shown.toString(), text(R.string.label_register_terms_and_conditions_v2) in shown)
         // First with an e-mail a member already has: the program says so, and "try another account" leads back to the form.
         for ((field, value) in listOf(R.string.hint_email to "lucia.garcia@example.com", R.string.hint_password to "Stand1n-Elena",
                 R.string.hint_name to "Elena", R.string.hint_first_surname to "Navarro")) {
