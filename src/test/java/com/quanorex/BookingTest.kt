@@ -149,8 +149,8 @@ class BookingTest {
         val confirm = StartDriver.opened(merge)
         shown = JobPaths.shown(confirm)
         assertTrue(shown.toString(), shown.containsAll(listOf("VX-5122-LG", "VX-5123-LG", "65,00 €")))
-        // The new voucher's uses (job 58): one use, no placeholder left.
-        assertTrue(shown.toString(), text(R.string.label_voucher_one_use) in shown && shown.none { "{{" in it })
+        // The new voucher's uses (job 58): one of VX-5122-LG and two of VX-5123-LG, three uses, no placeholder left.
+        assertTrue(shown.toString(), text(R.string.label_voucher_num_uses).replace("{{maxUsage}}", "3") in shown && shown.none { "{{" in it })
         assertTrue(JobPaths.toggleBeside(confirm, text(R.string.label_voucher_merge_conditions)))
         assertTrue(StartDriver.tap(confirm, text(R.string.button_continue)))
         val merged = StartDriver.opened(confirm)

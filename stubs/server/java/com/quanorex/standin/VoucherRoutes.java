@@ -8,7 +8,8 @@
  * days left. The bearer token's member gets her active vouchers listed (VouchersDTO). A merge names
  * two or more active vouchers of the e-mail's member in one currency: POST answers what it would
  * give (MergeVouchersDto, the new voucher not yet issued), PUT issues it for the run (the sum of the
- * amounts, valid as long as the longest-lived one) and marks the merged ones MERGE.
+ * amounts and of the uses, valid as long as the longest-lived one) and marks the merged ones MERGE.
+ * A voucher row's "maxUsages" gives its uses (1 when absent).
  */
 package com.quanorex.standin;
 
@@ -89,10 +90,12 @@ final class VoucherRoutes {
         }
         double total = 0;
         long days = 0;
+        int uses = 0;
         JsonArray toMerge = new JsonArray();
         for (JsonObject voucher : merged) {
             total += voucher.get("amount").getAsDouble();
             days = Math.max(days, voucher.get("expiresInDays").getAsLong());
+            uses += maxUsages(voucher);
             JsonObject item = new JsonObject();
             item.addProperty("voucherId", DataSet.str(voucher, "code"));
             item.addProperty("expiryDate", LocalDate.now().plusDays(voucher.get("expiresInDays").getAsLong()).atTime(23, 59).format(SHORT));
@@ -106,6 +109,7 @@ final class VoucherRoutes {
         result.addProperty("amount", total);
         result.addProperty("currency", DataSet.str(merged.get(0), "currency"));
         result.addProperty("expiresInDays", days);
+        result.addProperty("maxUsages", uses);
         result.addProperty("status", "ACTIVE");
         result.addProperty("origin", DataSet.str(merged.get(0), "origin"));
         if (issue) {
@@ -143,6 +147,11 @@ final class VoucherRoutes {
         return Reply.ok(info(voucher));
     }
 
+    /** A voucher row's uses: its "maxUsages", 1 when absent. */
+    private static int maxUsages(JsonObject voucher) {
+        return voucher.has("maxUsages") ? voucher.get("maxUsages").getAsInt() : 1;
+    }
+
     /** VoucherInfoDto of a voucher row. */
     private JsonObject info(JsonObject voucher) {
         JsonObject validity = new JsonObject();
@@ -155,7 +164,7 @@ final class VoucherRoutes {
         info.addProperty("code", DataSet.str(voucher, "code"));
         info.addProperty("commercialCode", DataSet.str(voucher, "code"));
         info.addProperty("status", "ACTIVE".equals(DataSet.str(voucher, "status")) ? "CREATED" : DataSet.str(voucher, "status"));
-        info.addProperty("maxUsages", 1);
+        info.addProperty("maxUsages", maxUsages(voucher));
         info.add("bookingReferences", new JsonArray());
         info.add("currency", currency(voucher));
         info.add("expiryDate", validity);
