@@ -105,6 +105,13 @@ class AirShuttleTest {
         val seats = StartDriver.opened(flight)
         assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
         assertTrue(StartDriver.texts(seats).toString(), StartDriver.texts(seats).containsAll(listOf("Pablo Serrano", "Plane A320", "Free")))
+        // Row 3 has an exit by its left seat only (flights.json): its row shows the left exit sign, not the right one.
+        val exitRow = generateSequence(shownText(seats.findViewById(com.quanorex.R.id.seatMapView), "3")) { it.parent as? View }
+            .first { it is com.quanorex.airShuttle.seatMap.ui.views.SeatRowView } as android.view.ViewGroup
+        val exitSigns = (0 until exitRow.childCount).map { exitRow.getChildAt(it) }.filterIsInstance<android.widget.ImageView>()
+        val shownSign = exitSigns.single { it.visibility == View.VISIBLE }
+        assertTrue("exit sign on the right", (shownSign.layoutParams as android.widget.FrameLayout.LayoutParams).gravity != android.view.Gravity.RIGHT)
+        assertTrue(exitSigns.single { it !== shownSign }.visibility == View.GONE)
         // The seats show no text: a row is found by its number in the aisle and its first seat tapped. 1A is taken (flights.json),
         // so it isn't his; 5A is free and becomes his.
         fun tapFirstSeatOfRow(row: String) {

@@ -7,7 +7,7 @@
  *    chosen), DELETE management/{flowId} (all of them dropped)
  *  - SeatMapService, key "sea-cism-rs" (api/sea-cism/rs/cism/v4/): {flowId}/flight/{segmentId}/seatmapLayout,
  *    {checkinId}/flight/{segmentId}/seatmap (check-in id "CKI-" + locator): the flight's seats (flights.json),
- *    taken ones and those of the booking's passengers occupied, the front rows at the upfront price
+ *    taken ones and those of the booking's passengers occupied, the front rows at the upfront price, the seats in exits at an emergency exit
  * The flow id is the one order import hands out ("FLOW-" + locator), or a new booking's order id (OrderRoutes,
  * its extras paid with the order, PaymentRoutes). The offers of that booking are in ancillaries.json (prices per
  * passenger and flight; a new booking, those of the row for new bookings of its first flight); the answers (AncillariesDTO,
@@ -798,6 +798,8 @@ final class AncillaryRoutes {
         int aisle = letters.length() / 2;
         java.util.Set<String> occupied = new java.util.HashSet<>();
         for (JsonElement t : layout.getAsJsonArray("taken")) occupied.add(t.getAsString());
+        java.util.Set<String> exits = new java.util.HashSet<>();
+        if (layout.has("exits")) for (JsonElement e : layout.getAsJsonArray("exits")) exits.add(e.getAsString());
         JsonArray ids = new JsonArray();
         for (JsonElement p : booking.getAsJsonArray("passengers")) {
             JsonObject passenger = p.getAsJsonObject();
@@ -835,6 +837,7 @@ final class AncillaryRoutes {
                 JsonArray features = new JsonArray();
                 if (c == 0 || c == letters.length() - 1) features.add("WINDOW");
                 if (r <= upfrontRows) features.add("UPFRONT");
+                if (exits.contains(name)) features.add("EMERGENCY_EXIT");
                 JsonObject item = new JsonObject();
                 item.addProperty("row", String.valueOf(r));
                 item.addProperty("column", String.valueOf(letters.charAt(c)));
