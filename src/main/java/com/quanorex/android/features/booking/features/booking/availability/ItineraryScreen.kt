@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,10 +20,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.alerts.CustomUiAlert
 import com.quanorex.android.common.core_ui.components.alerts.UiAlertType
 import com.quanorex.android.common.core_ui.components.bottomsheets.CustomBottomSheet
@@ -196,6 +199,7 @@ internal fun ItineraryScreen(
                                     },
                                     modifier = Modifier.weight(0.5f)
                                 ) {
+                                    Text(text = stringResource(id = R.string.label_alert_go_back_btn_cancel))
                                 }
                                 // The alert is hidden before navigating, so it is already cleared
                                 // if this screen is shown again.
@@ -206,6 +210,7 @@ internal fun ItineraryScreen(
                                     },
                                     modifier = Modifier.weight(0.5f)
                                 ) {
+                                    Text(text = stringResource(id = R.string.label_alert_go_back_btn_ok))
                                 }
                             }
                         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,6 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.quanorex.android.common.common.R
@@ -303,6 +305,7 @@ fun AvailabilityResultsScreen(
                                     state.resetErrorState()
                                 }
                             ) {
+                                Text(text = stringResource(id = R.string.label_alert_go_back_btn_cancel))
                             }
                             TextButton(
                                 modifier = Modifier.weight(weight = 0.5f),
@@ -312,6 +315,7 @@ fun AvailabilityResultsScreen(
                                     onBackToSearch?.invoke()
                                 }
                             ) {
+                                Text(text = stringResource(id = R.string.label_alert_go_back_btn_ok))
                             }
                         },
                         onDismiss = {}
