@@ -156,17 +156,16 @@ fun RedemptionResultsContent(
                                 segment.flight.operationalCarrier.name
                             )
                         }
-                    // Price comes from the offer with the lowest adult fare. sortedBy puts null
-                    // keys first, so an offer without an adult price wins and leaves the label
-                    // empty. The fare is truncated to an Int before formatting, so 12500.9 shows
-                    // as 12500.
+                    // Price comes from the offer with the lowest adult fare. Offers without an
+                    // adult price sort last, so the label is empty only when no offer has one. The
+                    // fare is truncated to an Int before formatting, so 12500.9 shows as 12500.
                     val price =
-                        item.segments.first().offers.sortedBy { offer -> offer.adultPrice?.fare }.first().adultPrice
+                        item.segments.first().offers.sortedBy { offer -> offer.adultPrice?.fare ?: Double.MAX_VALUE }.first().adultPrice
                             ?.let { StringUtils.formattedIntQuantity(it.fare.toInt()) } ?: ""
-                    // The cabin is taken from the cheapest offer by total fare, which can differ
-                    // from the offer used for the price.
+                    // The cabin is taken from the cheapest offer by total fare, offers without a
+                    // total price last, which can differ from the offer used for the price.
                     val flightClass =
-                        item.segments.first().offers.sortedBy { offer -> offer.totalPrice?.fare }
+                        item.segments.first().offers.sortedBy { offer -> offer.totalPrice?.fare ?: Double.MAX_VALUE }
                             .first().bookingClass
 
                     Box {
