@@ -41,6 +41,13 @@ fun DangerousItemsContent(
     LazyColumn(
         modifier = modifier
     ) {
+        // Headline, separator, the two forbidden-item lists and the electronic devices block.
+        item(content = ComposableSingletonsDangerousItemsContent.`lambda$252051302`)
+        item(content = ComposableSingletonsDangerousItemsContent.`lambda$2057700495`)
+        item(content = ComposableSingletonsDangerousItemsContent.`lambda$1572755246`)
+        item(content = ComposableSingletonsDangerousItemsContent.`lambda$1087809997`)
+        item(content = ComposableSingletonsDangerousItemsContent.`lambda$602864748`)
+        item(content = ComposableSingletonsDangerousItemsContent.`lambda$117919499`)
         item {
             // Each item is emitted even when the flag is false, so the list keeps two slots but
             // renders nothing in them; the warning is shown only together with the continue
