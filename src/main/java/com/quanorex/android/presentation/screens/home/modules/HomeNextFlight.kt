@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageTrackingInfo
@@ -123,11 +124,16 @@ fun HomeNextFlightModule(
         viewModel.handleAction(HomeNextFlightViewModel.Action.OnLoad(locator, surname))
     }
 
+    // The collector outlives recompositions, so it reads the latest locator and callback through
+    // these rather than the ones of its first composition.
+    val currentLocator by rememberUpdatedState(locator)
+    val currentOnGoToBaggageTrackingClick by rememberUpdatedState(onGoToBaggageTrackingClick)
+
     // Keyed on the event flow itself, so collection restarts only if a different flow is exposed;
     // collectLatest cancels an unfinished handler when the next event arrives.
     LaunchedEffect(key1 = viewModel.event) {
         viewModel.event.collectLatest { event ->
-            if (event is HomeNextFlightViewModel.Event.NavigateToBaggageInfo) onGoToBaggageTrackingClick(event.baggageInfo, locator)
+            if (event is HomeNextFlightViewModel.Event.NavigateToBaggageInfo) currentOnGoToBaggageTrackingClick(event.baggageInfo, currentLocator)
         }
     }
 

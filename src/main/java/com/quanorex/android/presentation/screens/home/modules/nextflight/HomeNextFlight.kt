@@ -3,6 +3,8 @@ package com.quanorex.android.presentation.screens.home.modules.nextflight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -106,6 +108,11 @@ fun HomeNextFlightModule(
         viewModel.handleAction(HomeNextFlightViewModel.Action.OnLoad(locator, surname))
     }
 
+    // The collector below outlives recompositions, so it reads the latest locator and callback
+    // through these rather than the ones of its first composition.
+    val currentLocator by rememberUpdatedState(locator)
+    val currentOnBaggageTrackingInfo by rememberUpdatedState(onBaggageTrackingInfo)
+
     // Keyed on the event flow itself, so the collector starts once and is restarted only if the
     // view model hands out a different flow instance. With collectLatest, a newer event cancels
     // the handling of an older one that is still in progress.
@@ -117,7 +124,7 @@ fun HomeNextFlightModule(
                     // OnNavigateBaggageTacking, and the parent's callback fires only when this
                     // event arrives carrying the baggage info. The view model's event supplies the
                     // info, and the locator is added here.
-                    onBaggageTrackingInfo(event.baggageInfo, locator)
+                    currentOnBaggageTrackingInfo(event.baggageInfo, currentLocator)
                 }
             }
         }
