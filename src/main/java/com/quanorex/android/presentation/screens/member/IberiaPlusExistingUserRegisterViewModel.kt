@@ -74,6 +74,13 @@ class IberiaPlusExistingUserRegisterViewModel @Inject constructor(
         val state = _uiState.value
         // Both fields must be non-empty to send a request; otherwise only the valid flags change.
         if (state.identifier.value.isNotEmpty() && state.password.value.isNotEmpty()) {
+            // Both fields are filled, so neither shows as invalid from an earlier attempt.
+            _uiState.update {
+                it.copy(
+                    identifier = it.identifier.copy(valid = true),
+                    password = it.password.copy(valid = true),
+                )
+            }
             viewModelScope.launch {
                 showLoading()
                 val result = logInUseCase.execute(
@@ -99,8 +106,7 @@ class IberiaPlusExistingUserRegisterViewModel @Inject constructor(
                 }
             }
         } else {
-            // The valid flags are set only here, so typing leaves them unchanged until the next
-            // LogIn.
+            // Typing leaves the valid flags unchanged until the next LogIn.
             _uiState.update {
                 it.copy(
                     identifier = it.identifier.copy(valid = state.identifier.value.isNotEmpty()),

@@ -94,6 +94,13 @@ class IberiaPlusExistingUserRegisterViewModel @Inject constructor(
             // The use case is only called when both fields hold text. Otherwise only validation
             // runs.
             if (it.identifier.value.isNotEmpty() && it.password.value.isNotEmpty()) {
+                // Both fields hold text, so an error from an earlier attempt is cleared
+                _uiState.update { s ->
+                    s.copy(
+                        identifier = s.identifier.copy(valid = Validation.SuccessFullValidation),
+                        password = s.password.copy(valid = Validation.SuccessFullValidation)
+                    )
+                }
                 viewModelScope.launch {
                     showLoading(true)
                     when (val response = logInUseCase.execute(
@@ -152,7 +159,7 @@ class IberiaPlusExistingUserRegisterViewModel @Inject constructor(
 
     private fun updateIdentifier(newValue: String) {
         // The stored validation result is kept, so an earlier error stays in the state until the
-        // next failed logIn.
+        // next logIn.
         _uiState.update {
             it.copy(
                 identifier = it.identifier.copy(value = newValue),
