@@ -216,7 +216,7 @@ internal object SearchTripsConnectorMapper {
                     amount = item.amount,
                     price = itemPrice,
                     orderItemId = this.orderItemId,
-                    type = OrderDTO.ItemTypes.SPECIAL_NEED.value
+                    type = OrderDTO.ItemTypes.SPECIAL_EQUIPMENT.value
                 )
             }
             Order.ItemType.SEAT -> {
