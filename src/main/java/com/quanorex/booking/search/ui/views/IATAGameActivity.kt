@@ -102,7 +102,12 @@ class IATAGameActivity : Hilt_IATAGameActivity() {
             cities = successResponse.destinationCities
         }, { _: HttpClientError ->
             finish()
-        }, presenter!! as BaseServiceListener)
+        }, object : BaseServiceListener {
+            override fun onServicesInMaintenanceMode() = finish()
+            override fun <T : HttpClientError> onGenericError(error: T) = finish()
+            override fun onLockedUserException() = finish()
+            override fun onPasswordExpiredException() = finish()
+        })
     }
 
     private fun onStartPress() {
