@@ -358,6 +358,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
                 documents.add(newDoc)
             }
         }
+        presenterState!!.currentPassengerApis.identificationDocuments = documents
         updateView()
 
     }

@@ -15,7 +15,7 @@ class PassengerApis(
         val id: String,
         val type: PassengerType,
         val basicInfo: ApiBasicInfo,
-        val identificationDocuments: List<IdentificationDocument>?,
+        var identificationDocuments: List<IdentificationDocument>?,
         var mandatoryDocumentTypeSelected: IdentificationDocumentType?,
         private var optionalDocumentTypeSelected: IdentificationDocumentType?,
         val destinationAddress: DestinationAddress?,
