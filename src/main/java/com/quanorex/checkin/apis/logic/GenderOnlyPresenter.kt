@@ -57,7 +57,10 @@ constructor(
             presenterState!!.removeSelectedPassenger(presenterState!!.currentPassengerApis)
             navigateToPassenger(nextPassenger)
         } else {
-            // With no next passenger, the current selection goes straight to acceptance.
+            // With no next passenger, the skipped passenger leaves both selections too and the
+            // rest of the selection goes straight to acceptance.
+            checkinState.removeSelectedPassenger(presenterState!!.currentPassengerId)
+            presenterState!!.removeSelectedPassenger(presenterState!!.currentPassengerApis)
             afterLastPassengerUpdated()
         }
     }
