@@ -8,4 +8,4 @@ import com.quanorex.core.ui.viewModels.TextFieldViewModel
  */
 class EmergencyContactViewModel(val name: TextFieldViewModel, val phoneCode: PickerFieldViewModel, val phoneNumber: TextFieldViewModel,
                                 val isUseForAllPassengers: Boolean, val isInfoIsCorrectChecked: Boolean,
-                                private val showUserForAllPassengersCheck: Boolean, private val showUserForInfoIsCorrectCheck: Boolean)
+                                val showUserForAllPassengersCheck: Boolean, val showUserForInfoIsCorrectCheck: Boolean)

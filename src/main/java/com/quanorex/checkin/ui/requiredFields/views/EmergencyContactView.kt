@@ -23,12 +23,12 @@ class EmergencyContactView: CustomViewGroup<ViewEmergencyContactBinding> {
             emergencyContactNameView.update(emergencyContactViewModel.name)
             emergencyContactPhoneView.bindPhonePrefixList(emergencyContactViewModel.phoneCode)
             emergencyContactPhoneView.bindPhoneNumber(emergencyContactViewModel.phoneNumber)
-            // All four use-for-all and info-is-correct rows follow isUseForAllPassengers, so they
-            // always show or hide together on bind.
-            useForAllPassengerContainerView.isVisible = emergencyContactViewModel.isUseForAllPassengers
-            useForAllPassengerDivider.isVisible = emergencyContactViewModel.isUseForAllPassengers
-            infoIsCorrectContainer.isVisible = emergencyContactViewModel.isUseForAllPassengers
-            infoIsCorrectDivider.isVisible = emergencyContactViewModel.isUseForAllPassengers
+            // The use-for-all and info-is-correct rows, each with its divider, follow their own show
+            // flags, not the checked state.
+            useForAllPassengerContainerView.isVisible = emergencyContactViewModel.showUserForAllPassengersCheck
+            useForAllPassengerDivider.isVisible = emergencyContactViewModel.showUserForAllPassengersCheck
+            infoIsCorrectContainer.isVisible = emergencyContactViewModel.showUserForInfoIsCorrectCheck
+            infoIsCorrectDivider.isVisible = emergencyContactViewModel.showUserForInfoIsCorrectCheck
             // Name and phone are forced visible on every bind, which undoes any hiding done
             // between calls.
             emergencyContactNameView.isVisible = true
