@@ -148,8 +148,7 @@ class ContactInfoViewModelFactory @Inject constructor(
     }
 
      /**
-      * Builds the disruption contact block from the logged user's profile. phoneCodes must not be
-      * empty: first() throws NoSuchElementException on an empty list.
+      * Builds the disruption contact block from the logged user's profile.
       */
      fun getDisruptionViewModelFromUserInfo(
         userInfo: UserInfo,
@@ -172,10 +171,10 @@ class ContactInfoViewModelFactory @Inject constructor(
             dirty = false
         )
 
-        // The preselected prefix is always the first code in the list, whatever the profile's
-        // phone number is.
+        // The preselected prefix is the code matching the profile's prefix (a stored "+34" matches
+        // "34"); if none matches, nothing is preselected.
         val viewModel1 = PickerFieldViewModel("phoneCode",
-            value = phoneCodes.first().toPickerSelectable(),
+            value = phoneCodes.firstOrNull { it.code == userInfo.phoneCode?.replace("+", "") }?.toPickerSelectable(),
             valueList = phoneCodes.map { it.toPickerSelectable() }
         )
 
