@@ -179,14 +179,14 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
                     hasAncillariesState.allSegments.map {
                         Slice(it.id!!, it.departure.airportCode, it.arrival.airportCode)
                     }.forEach {
-                        // A passenger listed in the free special meal item of the segment starts as selected
-                        val specialMealForPriority =
-                            hasAncillariesState.ancillariesSummaryResponse?.specialMealsFreeItem()?.specialMeals?.find { meal ->
-                                meal.id == it.id
+                        // A passenger listed in the pending priority boarding item of the segment starts as selected
+                        val priorityForSegment =
+                            hasAncillariesState.ancillariesSummaryResponse?.priorityBoardingPendingItem()?.segments?.find { segment ->
+                                segment.id == it.id
                             }
-                        val passengerInMeal =
-                            specialMealForPriority?.passengers?.find { it.passengerId == pass.id }
-                        if (specialMealForPriority == null || passengerInMeal == null) {
+                        val passengerInPriority =
+                            priorityForSegment?.passengers?.find { it.id == pass.id }
+                        if (priorityForSegment == null || passengerInPriority == null) {
                             hasAncillariesState.priorityBoardingSelected?.updatePriorityBoarding(
                                 pass.id,
                                 it.id,
@@ -194,11 +194,11 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
                             )
 
                         } else {
-                            // specialMealForPriority was matched on meal.id == it.id, so this
+                            // priorityForSegment was matched on segment.id == it.id, so this
                             // writes the same segment key as the false branch, only as true.
                             hasAncillariesState.priorityBoardingSelected?.updatePriorityBoarding(
                                 pass.id,
-                                specialMealForPriority.id,
+                                priorityForSegment.id,
                                 true
                             )
                         }
