@@ -84,7 +84,7 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
     }
 
     fun onVisaDocumentFieldUpdated(id: ApisViewController.DocumentField, element: Any?) {
-        onPassengerOptionalDocumentFieldUpdated(id, element, presenterState.passengerApisFormState)
+        onPassengerVisaDocumentFieldUpdated(id, element, presenterState.passengerApisFormState)
     }
 
     fun onInfantOptionalDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any?) {
@@ -93,7 +93,7 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
     }
 
     fun onInfantMandatoryDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any?) {
-        onPassengerOptionalDocumentFieldUpdated(field, element, presenterState.infantApis ?: return)
+        onPassengerMandatoryFieldUpdated(field, element, presenterState.infantApis ?: return)
     }
 
     fun onInfantVisaDocumentFieldUpdated(field: ApisViewController.DocumentField, element: Any?) {
