@@ -33,10 +33,16 @@ class BoardingPassListPresenter
         view?.update(boardingPassListViewModelBuilder.build(boardingPasses, locator))
     }
 
-    // Matches the id against the pass hashCode. An unknown id leaves storage untouched but still
-    // refreshes the view. Must run after afterAttach, because boardingPasses is lateinit.
+    // Matches the id as the builder made it: ticket number followed by boarding number, else the
+    // position among the passes shown for the locator. An unknown id leaves storage untouched but
+    // still refreshes the view. Must run after afterAttach, because boardingPasses is lateinit.
     fun deleteBoardingPass(id: Int) {
-        val boardingPassToDelete = boardingPasses.firstOrNull { it.hashCode() == id }
+        val shownBoardingPasses =
+            if (locator.isNullOrEmpty()) boardingPasses else boardingPasses.filter { it.locator == locator }
+        val boardingPassToDelete = shownBoardingPasses.firstOrNull {
+            it.ticketNumber != null && it.boardingNumber != null &&
+                (it.ticketNumber + it.boardingNumber).toIntOrNull() == id
+        } ?: shownBoardingPasses.getOrNull(id)
         boardingPassToDelete?.let {
             // Builds a new list without the first equal pass, then persists that whole list.
             boardingPasses = boardingPasses - it
