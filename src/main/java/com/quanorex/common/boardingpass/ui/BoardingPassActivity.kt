@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.StrictMode
@@ -21,6 +20,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.LinearLayout
+import androidx.core.content.FileProvider
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityBoardingPassBinding
 import com.quanorex.common.boardingpass.logic.BoardingPassPresenter
@@ -118,12 +118,13 @@ class BoardingPassActivity : Hilt_BoardingPassActivity(), BoardingPassViewContro
             fileOutputStream.flush()
             fileOutputStream.close()
 
-            // The file is made readable by its owner only.
+            // The file is made readable by its owner only. The receiving app reads it through the
+            // FileProvider's content URI, with the read grant below.
             screen.setReadable(true, true)
 
             val share = Intent(Intent.ACTION_SEND)
-            share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(screen));
+            share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", screen));
             share.type = "image/png"
             startActivity(Intent.createChooser(share, this.getString(R.string.label_share)))
 
