@@ -91,6 +91,9 @@ class DebugNetLogActivity : Hilt_DebugNetLogActivity() {
      */
     private fun buildNetDebugViewModel(filter: String): List<DebugNetworkLogViewModel> {
         val itemList = ArrayList<DebugNetworkLogViewModel>()
+        // DebugInterceptor creates the file on its first intercepted call; until then the log is
+        // empty.
+        if (!getFileStreamPath("netdebug").exists()) return itemList
         InputStreamReader(openFileInput("netdebug"), Charsets.UTF_8).readLines().joinToString("\n").split("`")
             .reversed().forEach {
                 val viewModel = DebugNetworkLogViewModel()
