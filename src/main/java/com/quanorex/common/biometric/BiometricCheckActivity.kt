@@ -10,6 +10,8 @@ import com.quanorex.android.databinding.ActivityBiometricCheckBinding
 import com.quanorex.common.biometric.biometricFlowError.ui.BiometricFlowErrorActivity
 import com.quanorex.common.biometric.biometricFlowError.ui.BiometricFlowErrorActivityStarter
 import com.quanorex.common.biometric.waitConfirmation.ui.BiometricWaitConfirmationActivity
+import com.quanorex.core.di.modules.CheckinQualifier
+import com.quanorex.core.di.modules.UserQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.net.responses.GetBiometricTokenResponse
 import com.quanorex.core.presenters.BasePresenter
@@ -66,7 +68,9 @@ class BiometricCheckActivity : Hilt_BiometricCheckActivity(),
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @UserQualifier
         fun userBiometricCheckPresenter(): BiometricCheckPresenter
+        @CheckinQualifier
         fun ckiBiometricCheckPresenter(): BiometricCheckPresenter
     }
 

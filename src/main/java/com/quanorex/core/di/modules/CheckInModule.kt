@@ -20,6 +20,12 @@ import com.quanorex.checkin.presenters.BaseContactInfoPresenter
 import com.quanorex.checkin.presenters.ContactInfoPresenter
 import com.quanorex.common.StateStore
 import com.quanorex.common.ancillaries.CheckinAndSeatManager
+import com.quanorex.common.biometric.BiometricCheckPresenter
+import com.quanorex.common.biometric.CheckinBiometricCheckPresenter
+import com.quanorex.common.biometric.biometricFlowError.logic.BiometricFlowErrorPresenter
+import com.quanorex.common.biometric.biometricRegistration.logic.BiometricRegisterFormPresenter
+import com.quanorex.common.biometric.biometricRegistration.logic.BiometricRegistrationFormValidator
+import com.quanorex.common.biometric.biometricRegistration.logic.viewModels.BiometricRegistrationFormViewModelBuilder
 import com.quanorex.common.boardingpass.logic.SuitableForBoardingPassState
 import com.quanorex.common.checkinConfirmation.logic.BaseConfirmationPresenter
 import com.quanorex.common.dangerousItems.logic.DangerousItemsPresenter
@@ -111,6 +117,41 @@ class CheckinModule {
     @CheckinQualifier
     fun providesDangerousItemsPresenter(state: CheckinState): DangerousItemsPresenter {
         return DangerousItemsPresenter(state)
+    }
+
+    /**
+     * The check-in flow's biometric screens take these presenters, built on the shared
+     * CheckinState. UserModule binds the user flow's on UserState.
+     */
+    @Provides
+    @CheckinQualifier
+    fun provideBiometricRegisterFormPresenter(
+        state: CheckinState,
+        biometricRegistrationFormViewModelBuilder: BiometricRegistrationFormViewModelBuilder,
+        biometricRegistrationFormValidator: BiometricRegistrationFormValidator,
+        localizationUtils: com.quanorex.android.common.utils.LocalizationUtils
+    ): BiometricRegisterFormPresenter {
+        return BiometricRegisterFormPresenter(
+            state,
+            biometricRegistrationFormViewModelBuilder,
+            biometricRegistrationFormValidator,
+            localizationUtils
+        )
+    }
+
+    @Provides
+    @CheckinQualifier
+    fun providesBiometricPresenter(presenter: CheckinBiometricCheckPresenter): BiometricCheckPresenter {
+        return presenter
+    }
+
+    @Provides
+    @CheckinQualifier
+    fun provideBiometricFlowErrorPresenter(
+        localizationUtils: com.quanorex.android.common.utils.LocalizationUtils,
+        state: CheckinState
+    ): BiometricFlowErrorPresenter {
+        return BiometricFlowErrorPresenter(localizationUtils, state)
     }
 
     /**

@@ -12,6 +12,8 @@ import com.quanorex.android.databinding.ActivityBiometricRegisterErrorBinding
 import com.quanorex.checkin.ui.androidUtils.CheckinNavigator
 import com.quanorex.common.biometric.biometricFlowError.logic.BiometricFlowErrorPresenter
 import com.quanorex.common.biometric.biometricFlowError.logic.BiometricFlowErrorViewModel
+import com.quanorex.core.di.modules.CheckinQualifier
+import com.quanorex.core.di.modules.UserQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
@@ -111,7 +113,9 @@ class BiometricFlowErrorActivity : Hilt_BiometricFlowErrorActivity(), BiometricF
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @UserQualifier
         fun userBiometricFlowErrorPresenter(): BiometricFlowErrorPresenter
+        @CheckinQualifier
         fun ckiBiometricFlowErrorPresenter(): BiometricFlowErrorPresenter
     }
 }

@@ -12,6 +12,8 @@ import com.quanorex.common.biometric.BiometricCheckActivityStarter
 import com.quanorex.common.biometric.biometricRegistration.logic.BiometricRegisterFormPresenter
 import com.quanorex.common.biometric.biometricRegistration.logic.viewModels.BiometricRegistrationFormViewModel
 import com.quanorex.common.biometric.walkthrough.BiometricTutorialActivity
+import com.quanorex.core.di.modules.CheckinQualifier
+import com.quanorex.core.di.modules.UserQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
@@ -67,12 +69,15 @@ class BiometricRegistrationFormActivity :
     }
 
     /**
-     * Two accessors of the same type let the activity pick a presenter at runtime.
+     * Two accessors of the same type, told apart by their qualifiers, let the activity pick a
+     * presenter at runtime.
      */
     @dagger.hilt.EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @UserQualifier
         fun userBiometricRegisterFormPresenter(): BiometricRegisterFormPresenter
+        @CheckinQualifier
         fun ckiBiometricRegisterFormPresenter(): BiometricRegisterFormPresenter
     }
 
