@@ -77,7 +77,8 @@ class ApisFormViewModelBuilder @Inject constructor(
                     passengerSecurityInformation = securityInformation as BasicSecurityInformation,
                     identificationDocument = apisFormViewPresenterState.passengerApisFormState.mandatoryDocument!!,
                     countries = apisFormViewPresenterState.countries,
-                    invalidValidations = passengerValidationResult.invalidMandatoryDocumentFields
+                    invalidValidations = passengerValidationResult.invalidMandatoryDocumentFields,
+                    birthDate = apisFormViewPresenterState.passengerApisFormState.basicInfo.birthDate
                 )
             }
 
@@ -170,7 +171,8 @@ class ApisFormViewModelBuilder @Inject constructor(
                         passengerSecurityInformation = securityInformation.infantPassengerSecurityInformation as BasicSecurityInformation,
                         identificationDocument = apisFormViewPresenterState.infantApis.mandatoryDocument!!,
                         countries = apisFormViewPresenterState.countries,
-                        invalidValidations = infantValidationResult.invalidMandatoryDocumentFields!!
+                        invalidValidations = infantValidationResult.invalidMandatoryDocumentFields!!,
+                        birthDate = apisFormViewPresenterState.infantApis.basicInfo.birthDate
                     )
                 val infantPassengerApisOptionalDocumentViewModel: ApisDocumentFormViewModel =
                     optionalDocumentFormViewModelBuilder.build(

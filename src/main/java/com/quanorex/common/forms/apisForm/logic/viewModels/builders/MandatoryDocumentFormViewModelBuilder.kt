@@ -17,6 +17,7 @@ import com.quanorex.core.ui.viewModels.builders.TextFieldViewModelBuilder
 import com.quanorex.core.utils.DateUtils
 import com.quanorex.core.utils.Lists
 import com.quanorex.core.utils.LocalizationUtils
+import org.joda.time.LocalDate
 import javax.inject.Inject
 
 /**
@@ -37,7 +38,8 @@ class MandatoryDocumentFormViewModelBuilder @Inject constructor(
             passengerSecurityInformation: BasicSecurityInformation,
             identificationDocument: IdentificationDocument,
             countries: List<Country>,
-            invalidValidations: Set<ApisViewController.DocumentField>
+            invalidValidations: Set<ApisViewController.DocumentField>,
+            birthDate: LocalDate?
     ): ApisDocumentFormViewModel {
         // type may be null before a document is picked. isRequired then looks for a document whose
         // type equals null, so the dependent fields follow that lookup rather than the picker.
@@ -89,8 +91,8 @@ class MandatoryDocumentFormViewModelBuilder @Inject constructor(
                         .setHint(localizationUtils.get(R.string.hint_document_country))
                         .build(),
                 birthDate = DateFieldViewModelBuilder(ApisViewController.DocumentField.BIRTH_DATE.name)
-                        .setValue(identificationDocument.issuedDate)
-                        .setHint(localizationUtils.get(R.string.hint_document_issue))
+                        .setValue(birthDate)
+                        .setHint(localizationUtils.get(R.string.hint_birth_date))
                         .setVisible(type.isRequired(mandatoryDocuments, RequiredDocumentField.BIRTH_DATE))
                         .setValid(ApisViewController.DocumentField.BIRTH_DATE !in invalidValidations)
                         .build(),
