@@ -76,7 +76,7 @@ class DocumentFormView : LinearLayout {
         // fields pass their raw value.
         findViewById<PickerTextField>(R.id.documentTypeView).onItemSelected { item, _ -> listener(ApisViewController.DocumentField.DOC_TYPE, item.originalReference) }
         findViewById<CustomEditTextLayout>(R.id.documentNumberView).onTextChange { text -> listener(ApisViewController.DocumentField.NUM_DOC, text) }
-        findViewById<PickerTextField>(R.id.documentIssuingCountryView).onItemSelected { item, _ -> listener(ApisViewController.DocumentField.NUM_DOC, item.originalReference) }
+        findViewById<PickerTextField>(R.id.documentIssuingCountryView).onItemSelected { item, _ -> listener(ApisViewController.DocumentField.CNTRY_DOC, item.originalReference) }
         findViewById<CustomDatePicker>(R.id.documentIssueDateView).onDateChange { date -> listener(ApisViewController.DocumentField.ISSUE_DOC, date) }
         findViewById<CustomDatePicker>(R.id.documentExpiredDateView).onDateChange { date -> listener(ApisViewController.DocumentField.EXPIRY_DOC, date) }
     }
