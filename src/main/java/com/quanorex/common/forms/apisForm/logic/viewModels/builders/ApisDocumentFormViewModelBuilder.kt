@@ -79,6 +79,7 @@ open class ApisDocumentFormViewModelBuilder @Inject constructor(
         val cntryDocField = PickerFieldViewModelBuilder(cntryDocKey)
             .setVisible(isRequired(documents, type, RequiredDocumentField.CNTRY_DOC))
             .setValid(validations.contains(ApisViewController.DocumentField.CNTRY_DOC))
+            .setValue(identificationDocument.issuerCountry?.toPickerSelectable())
             .setValueList(countries.map(Country::toPickerSelectable))
             .setHint(localizationUtils.get(R.string.hint_document_country))
             .build()

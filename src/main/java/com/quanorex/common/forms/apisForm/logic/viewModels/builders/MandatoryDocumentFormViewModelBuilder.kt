@@ -87,6 +87,7 @@ class MandatoryDocumentFormViewModelBuilder @Inject constructor(
                 issuingCountry = PickerFieldViewModelBuilder(ApisViewController.DocumentField.CNTRY_DOC.name)
                         .setVisible(type.isRequired(mandatoryDocuments, RequiredDocumentField.CNTRY_DOC))
                         .setValid(ApisViewController.DocumentField.CNTRY_DOC !in invalidValidations)
+                        .setValue(identificationDocument.issuerCountry?.toPickerSelectable())
                         .setValueList(Lists.map(countries) { it.toPickerSelectable() })
                         .setHint(localizationUtils.get(R.string.hint_document_country))
                         .build(),

@@ -63,6 +63,7 @@ class VisaDocumentFormViewModelBuilder @Inject constructor(
                 issuingCountry = PickerFieldViewModelBuilder(ApisViewController.DocumentField.CNTRY_DOC.name)
                         .setVisible(documents.isVisaRequired(RequiredDocumentField.CNTRY_DOC))
                         .setValid(ApisViewController.DocumentField.CNTRY_DOC in validations)
+                        .setValue(identificationDocument.issuerCountry?.toPickerSelectable())
                         .setValueList(Lists.map(countries) { it.toPickerSelectable() })
                         .setHint(localizationUtils.get(R.string.hint_document_country))
                         .build()
