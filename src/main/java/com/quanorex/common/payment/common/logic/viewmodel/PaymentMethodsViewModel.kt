@@ -12,8 +12,8 @@ data class PaymentMethodsViewModel(
 
     /**
      * Checks run in a fixed order, so if several options are selected the first wins: PayPal,
-     * voucher, Avios, then free on-hold. Null or unselected options fall through to IBERIA_PAY, so
-     * creditCard's flag is never read.
+     * voucher, Avios, free on-hold, then the card entry, which gives its own id (IBERIA_PAY or
+     * ONHOLD_IBERIA_PAY). Null or unselected options fall through to IBERIA_PAY.
      */
     private val currentPaymentMethod: PaymentMethodId
         get() =
@@ -25,6 +25,8 @@ data class PaymentMethodsViewModel(
                 PaymentMethodId.FULL_PAY_AVIOS
             else if (onHoldFree != null && onHoldFree.selected)
                 PaymentMethodId.ONHOLD
+            else if (creditCard != null && creditCard.selected)
+                creditCard.paymentMethodId
             else
                 PaymentMethodId.IBERIA_PAY
 

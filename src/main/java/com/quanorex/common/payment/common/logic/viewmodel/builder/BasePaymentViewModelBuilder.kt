@@ -87,13 +87,15 @@ abstract class BasePaymentViewModelBuilder(
 
         // One card entry stands for both the regular and the on-hold Iberia card methods. It
         // appears if either is offered and is marked selected for either id, so the user sees one
-        // card option whichever variant the response carries.
+        // card option whichever variant the response carries. It carries the on-hold id while that
+        // variant is selected.
         val iberiaPay: PaymentMethodViewModel? = if (paymentMethodsResponse.iberiaPayPaymentMethod == null
                 && paymentMethodsResponse.onHoldIberiaPaymentMethod == null) {
             null
         } else {
             PaymentMethodViewModel(
-                    paymentMethodId = PaymentMethodId.IBERIA_PAY,
+                    paymentMethodId = if (selectedPaymentMethodId == PaymentMethodId.ONHOLD_IBERIA_PAY)
+                        PaymentMethodId.ONHOLD_IBERIA_PAY else PaymentMethodId.IBERIA_PAY,
                     imageResoure = R.drawable.ic_card,
                     text = localizationUtils.get(R.string.label_credit_card),
                     selected = selectedPaymentMethodId == PaymentMethodId.IBERIA_PAY
