@@ -3,6 +3,7 @@ package com.quanorex.common.payment.confirmation.logic
 import com.quanorex.android.R
 import com.quanorex.checkin.models.LocatorAndSurname
 import com.quanorex.common.payment.common.net.response.IssueOrderResponse
+import com.quanorex.common.payment.confirmation.logic.viewModels.BookingConfirmationViewModel
 import com.quanorex.common.payment.confirmation.logic.viewModels.builders.PaymentConfirmationViewModelBuilder
 import com.quanorex.common.search.logic.util.CompleteBookingSearchCacheManager
 import com.quanorex.common.search.logic.util.CompleteSavedBookingSearch
@@ -69,10 +70,15 @@ class MMBConfirmationPresenter @Inject constructor(
                     )
                 )
             } else {
+                // Issuing after 3DS failed, so there is no issue response. The order already held
+                // gives the locator and email, as in the booking flow.
                 view?.update(
-                    paymentConfirmationViewModelBuilder.build(
-                        tripsState.issueOrderResponse!!,
-                        false
+                    BookingConfirmationViewModel(
+                        locator = tripsState.locator,
+                        email = tripsState.firstPassengerEmail ?: "",
+                        passengerResidentConfirmationStatuses = emptyList(),
+                        isLargeFamily = false,
+                        insuranceNumber = null
                     )
                 )
             }
