@@ -90,7 +90,7 @@ class CheckinTest {
         assertTrue(back.toString(), back.containsAll(done))
     }
 
-    /** Scrolls the screen's lists to their end, where a Compose list composes the items it had left out (Continue). */
+    /** Scrolls the screen's lists to their end, where a Compose list composes the items it had left out (Continue, the declaration's button). */
     private fun scrollDown(activity: Activity) {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -105,12 +105,18 @@ class CheckinTest {
         }
     }
 
-    /** Job 40: continuing with the passengers a check-in has chosen asks them to declare they carry no dangerous goods. */
+    /**
+     * Job 40: continuing with the passengers a check-in has chosen asks them to declare they carry no dangerous goods: the
+     * declaration opens on its headline and, further down, shows the warning and its button.
+     */
     @Test
     fun continuingCheckInAsksForTheDangerousGoodsDeclaration() {
         val checkin = checkIn("RK5W2J", "Ruiz")
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        // The declaration opens on its headline, above the forbidden items.
+        assertTrue(StartDriver.texts(checkin).toString(), text(R.string.title_forbidden_objects) in StartDriver.texts(checkin))
+        scrollDown(checkin)
         val shown = StartDriver.texts(checkin)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_fo_warning), text(R.string.button_accept_and_continue))))
     }
@@ -147,6 +153,7 @@ class CheckinTest {
 
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
         val data = StartDriver.opened(checkin)
         assertTrue(data.javaClass.name, data is CheckinContactDataActivity)
@@ -205,6 +212,7 @@ class CheckinTest {
         val checkin = checkIn(locator, surname)
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
         val download = StartDriver.opened(checkin)
         assertTrue(download.javaClass.name, download is BoardingPassDownloadActivity)
@@ -276,6 +284,7 @@ class CheckinTest {
         val checkin = checkIn("UG5B8K", "Ortega")
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
         val offer = StartDriver.opened(checkin)
         fun shown() = StartDriver.texts(offer).map { it.replace('\u202F', ' ') }
@@ -322,6 +331,7 @@ class CheckinTest {
         val checkin = checkIn("BC7X4N", "Campos")
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
         val extras = StartDriver.opened(checkin)
         assertTrue(StartDriver.texts(extras).toString(), StartDriver.tap(extras, text(R.string.label_add_baggage)))
