@@ -19,6 +19,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
+import com.quanorex.common.boardingpasslist.ui.BoardingPassListActivity
 import com.quanorex.common.checkinConfirmation.ui.CheckinConfirmationActivity
 import com.quanorex.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -255,7 +256,7 @@ class CheckinTest {
 
     /**
      * Job 43: a downloaded boarding pass stays on the device: after a relaunch More lists it, once though downloaded twice, and it
-     * opens with its seat.
+     * opens with its seat; deleted from the list and confirmed, it is gone, also when the list opens again.
      */
     @Test
     fun downloadedBoardingPassIsListedAfterARelaunchAndOpens() {
@@ -272,6 +273,18 @@ class CheckinTest {
         assertTrue(JobPaths.clickText(list, "Elena Ruiz"))
         val pass = StartDriver.texts(StartDriver.opened(list))
         assertTrue(pass.toString(), pass.containsAll(listOf("Ruiz Elena", "8D")))
+        // Deleted from its row and confirmed, the pass leaves the list, and is gone when the list opens again.
+        assertTrue(list.findViewById<View>(com.quanorex.R.id.rightContainer).performClick())
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(list).toString(), text(R.string.label_boarding_pass_list_delete_confirm) in StartDriver.texts(list))
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.positiveButton).performClick())
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(list).toString(), list.findViewById<View>(com.quanorex.R.id.boardingPassListEmptyText).isShown)
+        list.finish()
+        assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
+        val again = StartDriver.opened(home)
+        assertTrue(again.javaClass.name, again is BoardingPassListActivity)
+        assertTrue(StartDriver.texts(again).toString(), again.findViewById<View>(com.quanorex.R.id.boardingPassListEmptyText).isShown && "Elena Ruiz" !in StartDriver.texts(again))
     }
 
     /**
