@@ -111,7 +111,7 @@ class ShoppingTest {
         val results = StartDriver.opened(search)
         val shown = JobPaths.shown(results)
         // The award chart prices the 2.5 h Madrid-London flight at 7,250 Avios in economy (grouped as the locale the
-        // program's number format first ran in groups it).
+        // program's number format first ran in groups it); its premium economy, sold out, comes without a price.
         assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && ("7,250" in shown || "7.250" in shown))
         // The flight chosen: its award fares, economy's Avios.
         assertTrue(JobPaths.tapLast(results, if ("7,250" in shown) "7,250" else "7.250"))

@@ -4,7 +4,8 @@
  * For each slice asked (origin / destination by airport or city code, date), the flights of
  * flights.json on that route that day, one offer per cabin the flight sells, priced from the award
  * chart of redemption.json (Avios by the flight's length and cabin, plus taxes in money) for the
- * passengers asked (infants fly free); seats are the cabin's fewest left; all are the airline's own
+ * passengers asked (infants fly free); seats are the cabin's fewest left; an award cabin sold out on a
+ * flight (redemption.json's soldOut) comes after them as an offer without seats or price; all are the airline's own
  * flights (provider "MN"); each cabin offered has its fare family. Unknown cities, a slice with no
  * flights and a market other than the data set's are refused. The calendar gives, for each day around
  * each bound's date, the fewest Avios an adult pays that day. The fare prices the offers chosen (one per
@@ -34,10 +35,13 @@ final class RedemptionRoutes {
 
     private final DataSet data;
     private final JsonArray bands;
+    private final JsonArray soldOut;
 
     RedemptionRoutes(DataSet data) {
         this.data = data;
-        this.bands = DataSet.read("redemption.json").getAsJsonObject().getAsJsonArray("bands");
+        JsonObject chart = DataSet.read("redemption.json").getAsJsonObject();
+        this.bands = chart.getAsJsonArray("bands");
+        this.soldOut = chart.getAsJsonArray("soldOut");
     }
 
     void register(StandInServer server) {
@@ -270,6 +274,7 @@ final class RedemptionRoutes {
                         && DataSet.departure(flight).toLocalDate().equals(day)) {
                     slices.add(slice(flight, odId + "-" + DataSet.str(flight, "id"), paying));
                     for (JsonElement f : flight.getAsJsonArray("fares")) families.putIfAbsent(DataSet.str(f.getAsJsonObject(), "cabin"), family(DataSet.str(f.getAsJsonObject(), "cabin"), families.size()));
+                    for (String cabin : soldOutCabins(flight)) families.putIfAbsent(cabin, family(cabin, families.size()));
                 }
             }
             if (slices.size() == 0) throw Reply.fail(404, "NO_AVAILABILITY", "no award flights " + origin + "-" + destination + " on " + day);
@@ -328,6 +333,17 @@ final class RedemptionRoutes {
             offer.add("adultPrice", price(avios, band, 1));
             offers.add(offer);
         }
+        for (String cabin : soldOutCabins(flight)) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("offerId", segmentId + "-" + cabin);
+            offer.addProperty("bookingClass", cabin);
+            offer.addProperty("bookingCode", cabin.substring(0, 1));
+            offer.addProperty("fareFamily", cabin);
+            offer.addProperty("rbd", cabin.substring(0, 1));
+            offer.addProperty("remainingSeats", 0);
+            offer.addProperty("fareBasis", cabin.substring(0, 1) + "AVIOS");
+            offers.add(offer);
+        }
         JsonObject flightDto = DataSet.flightDto(flight);
         JsonObject segment = new JsonObject();
         segment.addProperty("segmentId", segmentId);
@@ -354,14 +370,24 @@ final class RedemptionRoutes {
         return slice;
     }
 
+    /** The award cabins sold out on [flight] (redemption.json's soldOut). */
+    private java.util.List<String> soldOutCabins(JsonObject flight) {
+        java.util.List<String> cabins = new java.util.ArrayList<>();
+        if (soldOut == null) return cabins;
+        for (JsonElement e : soldOut) {
+            if (DataSet.str(flight, "id").equals(DataSet.str(e.getAsJsonObject(), "flight"))) cabins.add(DataSet.str(e.getAsJsonObject(), "cabin"));
+        }
+        return cabins;
+    }
+
     /** FareFamilyConditionDTO of a cabin, as its offers name it (cabin type = booking code, commercial code = fare family). */
     private static JsonObject family(String cabin, int priority) {
         JsonObject family = new JsonObject();
         family.addProperty("cabinType", cabin.substring(0, 1));
         family.addProperty("cabinDescription", cabin);
         family.addProperty("commercialCode", cabin);
-        family.addProperty("commercialName", cabin.charAt(0) + cabin.substring(1).toLowerCase());
-        family.addProperty("commercialNameES", cabin.charAt(0) + cabin.substring(1).toLowerCase());
+        family.addProperty("commercialName", cabin.charAt(0) + cabin.substring(1).toLowerCase().replace('_', ' '));
+        family.addProperty("commercialNameES", cabin.charAt(0) + cabin.substring(1).toLowerCase().replace('_', ' '));
         family.addProperty("priority", priority);
         family.add("conditions", new JsonArray());
         family.add("observations", new JsonArray());
