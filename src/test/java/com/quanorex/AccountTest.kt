@@ -366,6 +366,15 @@ class AccountTest {
         assertTrue(StartDriver.tap(form, text(R.string.label_register_ib_plus)))
         val taken = StartDriver.texts(form)
         assertTrue(taken.toString(), text(R.string.label_invalid_user_exists) in taken)
+        // She tries to log in there: with no password the field shows as invalid; once she has typed one (hers for the new
+        // account, refused) it no longer does.
+        assertTrue(StartDriver.tap(form, text(R.string.label_login)))
+        assertTrue(showsInvalid(form, text(R.string.hint_password)))
+        assertTrue(StartDriver.type(form, text(R.string.hint_password), "Stand1n-Elena"))
+        assertTrue(StartDriver.tap(form, text(R.string.label_login)))
+        assertTrue(StartDriver.texts(form).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(form))
+        assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
+        assertTrue("the password still shows as invalid", !showsInvalid(form, text(R.string.hint_password)))
         assertTrue(StartDriver.tap(form, text(R.string.label_try_logging_another_account)))
         assertTrue(StartDriver.type(form, text(R.string.hint_email), "elena.navarro@example.com"))
         assertTrue(StartDriver.tap(form, text(R.string.label_register_ib_plus)))
@@ -409,6 +418,13 @@ class AccountTest {
         val inbox = StartDriver.texts(StartDriver.opened(recovery))
         assertTrue(inbox.toString(), text(AppR.string.label_password_recovered) in inbox)
     }
+
+    /** Whether the text field labelled [label] shows as invalid (its error state, which a screen reader also announces). */
+    private fun showsInvalid(activity: Activity, label: String): Boolean =
+        JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { label in StartDriver.label(it) }
+            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .any { it.config.getOrNull(SemanticsProperties.Error) != null }
 
     private fun editText(group: ViewGroup): EditText =
         (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOf { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
