@@ -44,12 +44,11 @@ class StoredCardAdapter(
     }
 
     /**
-     * Rebinds only pages already built; the new list must hold at least as many entries as there
-     * are cached views.
+     * Rebinds only pages already built that still have an entry in the new list.
      */
     fun update(storedCardViewModel: List<PaymentWithProfileCardsViewModel.ProfileCardViewModel>) {
         this.storedCardViewModel = storedCardViewModel
-        for (i in 0 until storedCardViews.size) {
+        for (i in 0 until minOf(storedCardViews.size, storedCardViewModel.size)) {
             storedCardViews[i].bind(storedCardViewModel[i])
         }
     }
