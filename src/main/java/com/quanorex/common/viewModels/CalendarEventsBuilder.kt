@@ -48,11 +48,10 @@ class CalendarEventsBuilder @Inject constructor(
                 } else {
                     localizationUtils.get(R.string.label_operated_by) + " " + (segment.flight.operationalCarrier?.name ?: "")
                 }
-                // URL-encoded booking link followed by the app link parameters
-                val manageBookingLink = URLEncoder.encode(
-                    "https://www.airline.example/es/gestion-de-reservas/?pnr=" + locator + "&surname=" + surname,
-                    "UTF-8"
-                ) + "&isi=YOUR_APP_STORE_ID&apn=YOUR_ANDROID_PACKAGE&ibi=YOUR_IOS_BUNDLE_ID"
+                // Booking link with URL-encoded values, followed by the app link parameters
+                val manageBookingLink = "https://www.airline.example/es/gestion-de-reservas/?pnr=" +
+                    URLEncoder.encode(locator, "UTF-8") + "&surname=" + URLEncoder.encode(surname, "UTF-8") +
+                    "&isi=YOUR_APP_STORE_ID&apn=YOUR_ANDROID_PACKAGE&ibi=YOUR_IOS_BUNDLE_ID"
                 // plus binds to the ":\n" literal first, so the result is label, colon, newline,
                 // then link.
                 val calendarEventDescription =
