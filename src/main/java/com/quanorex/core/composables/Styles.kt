@@ -16,11 +16,11 @@ import com.quanorex.android.R
  */
 val iberiaHeadlineFont = FontFamily(Font(R.font.iberia_headline))
 val iberiaTextRegular = FontFamily(Font(R.font.iberia_text_regular))
-val iberiaBigTextStyle = TextStyle(color = Color(R.color.iberia_red), fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = iberiaHeadlineFont, textAlign = TextAlign.Center)
+val iberiaBigTextStyle = TextStyle(color = Color(0xFFD7192D), fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = iberiaHeadlineFont, textAlign = TextAlign.Center)
 /**
  * Unlike iberiaBigTextStyle, this sets no font family, weight or alignment.
  */
-val labelStyle = TextStyle(color = Color(R.color.iberia_medium_gray), fontSize = 16.sp)
+val labelStyle = TextStyle(color = Color(0xFF888888), fontSize = 16.sp)
 
 @Composable
 fun LabelCapsText(text: String) {
