@@ -5,8 +5,11 @@ class DeleteAncillariesResponse(
     val failedToDelete: List<FailedToDeleteAncillary>,
     val basketWasAlreadyEmpty: Boolean
 ) {
-    val baggageAncillaries: FailedToDeleteBaggageAncillary
-        get() = ancillaries.find { "BAGGAGE" == it.type } as FailedToDeleteBaggageAncillary
+    /**
+     * Null when no failed entry has type "BAGGAGE" or that entry is not a FailedToDeleteBaggageAncillary.
+     */
+    val baggageAncillaries: FailedToDeleteBaggageAncillary?
+        get() = failedToDelete.find { "BAGGAGE" == it.type } as? FailedToDeleteBaggageAncillary
 
     /**
      * Null when no entry has type "SEAT" or that entry is not a DeletedSeatAncillary.
