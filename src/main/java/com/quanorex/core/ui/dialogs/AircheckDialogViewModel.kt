@@ -8,4 +8,4 @@ class AircheckDialogViewModel(
     val originDestinationText: String = "",
     val flightDate: String = "",
     val buttonText: String = "",
-)
+) : java.io.Serializable

@@ -7,15 +7,24 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quanorex.android.databinding.DialogAircheckBinding
 
-class IberiaAirCheckDialog(
-    viewModel: AircheckDialogViewModel,
-) : BottomSheetDialogFragment() {
+class IberiaAirCheckDialog() : BottomSheetDialogFragment() {
+
+    /**
+     * The model goes into the arguments, so a sheet the system recreates still shows it.
+     */
+    constructor(viewModel: AircheckDialogViewModel) : this() {
+        arguments = Bundle().apply { putSerializable(VIEW_MODEL_KEY, viewModel) }
+    }
 
     private lateinit var binding: DialogAircheckBinding
 
-    private lateinit var cancelClickListener: (() -> Unit)
+    private var cancelClickListener: (() -> Unit)? = null
 
-    private var flightInfo: AircheckDialogViewModel = viewModel
+    private var flightInfo: AircheckDialogViewModel = AircheckDialogViewModel()
+
+    companion object {
+        const val VIEW_MODEL_KEY = "viewModel"
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,6 +32,9 @@ class IberiaAirCheckDialog(
         savedInstanceState: Bundle?,
     ): View {
         binding = DialogAircheckBinding.inflate(inflater, container, false)
+        (arguments?.getSerializable(VIEW_MODEL_KEY) as? AircheckDialogViewModel)?.let {
+            flightInfo = it
+        }
         return binding.root
     }
 
@@ -53,10 +65,10 @@ class IberiaAirCheckDialog(
             binding.cancelButton.setText(flightInfo.buttonText)
         }
 
-        // The listener runs before dismiss(). setDismissButtonAction must be called before the
-        // tap, or reading the lateinit property throws.
+        // The listener runs before dismiss(). A sheet the system recreated has none, so the tap
+        // only dismisses it.
         binding.cancelButton.setOnClickListener {
-            cancelClickListener()
+            cancelClickListener?.invoke()
             dismiss()
         }
     }
