@@ -15,8 +15,15 @@ import com.quanorex.core.ui.callbacks.DialogLoginForAviosListener
  * Bottom sheet offering login or registration for Avios. The host context must implement
  * DialogLoginForAviosListener, and each showing reports one of onLogin, onRegister or onDismiss.
  */
-class IberiaLoginForAviosFragment(dataModel: IberiaLoginForAviosModel) :
+class IberiaLoginForAviosFragment() :
     BottomSheetDialogFragment() {
+
+    /**
+     * The model goes into the arguments, so a sheet the system recreates still shows it.
+     */
+    constructor(dataModel: IberiaLoginForAviosModel) : this() {
+        arguments = Bundle().apply { putSerializable(MODEL_KEY, dataModel) }
+    }
 
     private lateinit var binding: DialogLoginForAviosBinding
     private var listener: DialogLoginForAviosListener? = null
@@ -29,18 +36,19 @@ class IberiaLoginForAviosFragment(dataModel: IberiaLoginForAviosModel) :
 
     private var model: IberiaLoginForAviosModel? = null
 
-    init {
-        model = dataModel
-    }
-
     companion object {
         const val TAG = "IberiaLoginForAvios"
+
+        const val MODEL_KEY = "model"
     }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View {
         binding = DialogLoginForAviosBinding.inflate(inflater, container, false)
+        arguments?.let {
+            model = it.getSerializable(MODEL_KEY) as? IberiaLoginForAviosModel
+        }
         return binding.root
     }
 

@@ -10,4 +10,4 @@ data class IberiaLoginForAviosModel(
     val title: String,
     val description: String,
     val isIbZero: Boolean
-)
+) : java.io.Serializable
