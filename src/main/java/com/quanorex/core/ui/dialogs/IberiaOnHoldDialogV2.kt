@@ -27,9 +27,18 @@ import javax.inject.Inject
  * onOnHoldOptionSelected, or null when dismissed.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-open class IberiaOnHoldDialogV2(
-    val onOnHoldOptionSelected: (OnHoldOption?) -> Unit
-) : Hilt_IberiaOnHoldDialogV2() {
+open class IberiaOnHoldDialogV2() : Hilt_IberiaOnHoldDialogV2() {
+
+    /**
+     * Set by the constructor below. A sheet the system recreates has no caller to report to, so
+     * there it stays a no-op.
+     */
+    var onOnHoldOptionSelected: (OnHoldOption?) -> Unit = {}
+        private set
+
+    constructor(onOnHoldOptionSelected: (OnHoldOption?) -> Unit) : this() {
+        this.onOnHoldOptionSelected = onOnHoldOptionSelected
+    }
 
     private lateinit var binding: DialogOnHoldBinding
     private lateinit var button1ClickListener: (String) -> Unit
