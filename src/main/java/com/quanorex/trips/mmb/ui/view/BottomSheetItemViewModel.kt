@@ -6,5 +6,5 @@ package com.quanorex.trips.mmb.ui.view
 class BottomSheetItemViewModel(
     val id: String,
     val icon: Int,
-    val text: String) {
+    val text: String) : java.io.Serializable {
 }

@@ -11,11 +11,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quanorex.android.databinding.BottomSheetLayoutBinding
 import com.quanorex.core.ui.views.collection.SimpleCollectionView
 
-class ModalBottomSheet(
-    val model: List<BottomSheetItemViewModel>,
-    private val onOptionClickListener: (optionId: String) -> Unit
-) :
+class ModalBottomSheet() :
     BottomSheetDialogFragment() {
+
+    /**
+     * The options go into the arguments, so a sheet the system recreates still lists them. The
+     * listener cannot go there: a recreated sheet has none, and a tap only dismisses it.
+     */
+    constructor(
+        model: List<BottomSheetItemViewModel>,
+        onOptionClickListener: (optionId: String) -> Unit
+    ) : this() {
+        arguments = Bundle().apply { putSerializable(MODEL_KEY, ArrayList(model)) }
+        this.onOptionClickListener = onOptionClickListener
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val model: List<BottomSheetItemViewModel>
+        get() = arguments?.getSerializable(MODEL_KEY) as? List<BottomSheetItemViewModel> ?: emptyList()
+
+    private var onOptionClickListener: ((optionId: String) -> Unit)? = null
 
     private lateinit var binding: BottomSheetLayoutBinding
     override fun onCreateView(
@@ -49,7 +64,7 @@ class ModalBottomSheet(
         // The listener gets the option id rather than the position, and runs before the dialog is
         // dismissed.
         options.setOnItemClickListener { position ->
-            this.onOptionClickListener.invoke(model[position].id)
+            this.onOptionClickListener?.invoke(model[position].id)
             dialog?.dismiss()
         }
     }
@@ -58,5 +73,6 @@ class ModalBottomSheet(
 
         const val TAG = "ModalBottomSheet"
         private const val ARG_DISMISS_WITH_ANIMATION: String = "dismiss_with_animation"
+        private const val MODEL_KEY: String = "model"
     }
 }
