@@ -76,7 +76,7 @@ data class Airport constructor(
     val timeZoneRegionName: String? = "",
 
     @SerializedName("utcOffsetHours")
-    val utcOffsetHours: Int? = 0,
+    val utcOffsetHours: Double? = 0.0,
 
     @SerializedName("weatherUrl")
     val weatherUrl: String? = "",

@@ -3,7 +3,7 @@ package com.quanorex.flightStatus.common.net.response.routes
 import org.joda.time.DateTime
 
 /**
- * Every field is nullable. utcOffsetHours is an Int, so half-hour offsets cannot be held;
+ * Every field is nullable. utcOffsetHours is a Double, so half-hour offsets are held;
  * localTime is a Joda DateTime.
  */
 data class Airport(
@@ -26,7 +26,7 @@ data class Airport(
 	val regionName: String?,
 	val stateCode: String?,
 	val timeZoneRegionName: String?,
-	val utcOffsetHours: Int?,
+	val utcOffsetHours: Double?,
 	val weatherUrl: String?,
 	val weatherZone: String?
 )
