@@ -31,6 +31,10 @@ public class AdIdFetcher implements AdIdHelper.AdIdSource {
     private final AdIdServiceConnection connection =
             new AdIdServiceConnection(latch);
 
+    /** The context bound to the service, until the Advertiser Id has been awaited. */
+    @Nullable
+    private volatile Context boundContext = null;
+
     /**
      * Attempts to bind to the Advertiser Id service.
      *
@@ -42,6 +46,7 @@ public class AdIdFetcher implements AdIdHelper.AdIdSource {
         intent.setPackage("com.google.android.gms");
         // bindService returns false when the service cannot be bound. In that case no callback
         // ever opens the latch, so a later awaitAdvertisingId only waits out its timeout.
+        boundContext = nr.context;
         return nr.context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
@@ -66,6 +71,17 @@ public class AdIdFetcher implements AdIdHelper.AdIdSource {
             // interrupted while waiting: no Advertiser Id
         } catch (final Exception e) {
             LogTags.error(tag, e.toString());
+        } finally {
+            // The binding serves this one read, so it is released on every path.
+            final Context context = boundContext;
+            boundContext = null;
+            if (context != null) {
+                try {
+                    context.unbindService(connection);
+                } catch (final IllegalArgumentException e) {
+                    // never bound: nothing to release
+                }
+            }
         }
 
         return null;
