@@ -14,6 +14,7 @@ import com.quanorex.android.domain.common.entities.common.Country
 import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.common.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.common.entities.payment.AvailablePaymentMethods.PaymentMethod
+import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.payment.entities.AFOP
 import com.quanorex.android.domain.payment.entities.PayerInfo
 import com.quanorex.android.domain.payment.entities.PaymentChoice
@@ -175,17 +176,22 @@ class PaymentRootViewModel(
         if (availablePaymentMethods.value?.aviosPaymentMethod != null) {
             viewModelScope.launch {
                 setLoading(true)
-                // The avios removal is posted before refetching, so fetchData sees the payment
-                // without avios. A missing paymentId is sent as an empty string.
-                postAviosUseCase(
-                    PostAviosUseCase.Params(
-                        flowId = getFlowId(),
-                        paymentId = getAvailablePaymentMethods().value?.paymentId ?: "",
-                        aviosAmountToApply = 0,
-                    )
-                )
-                setAviosSelected(0)
-                fetchData()
+                try {
+                    // The avios removal is posted before refetching, so fetchData sees the payment
+                    // without avios. A missing paymentId is sent as an empty string.
+                    postAviosUseCase(
+                        PostAviosUseCase.Params(
+                            flowId = getFlowId(),
+                            paymentId = getAvailablePaymentMethods().value?.paymentId ?: "",
+                            aviosAmountToApply = 0,
+                        )
+                    ).getOrThrow()
+                    setAviosSelected(0)
+                    fetchData()
+                } catch (e: IberiaError) {
+                    setError(e)
+                    setLoading(false)
+                }
             }
         } else {
             getBizumViewModel().setAviosDiscount(null)

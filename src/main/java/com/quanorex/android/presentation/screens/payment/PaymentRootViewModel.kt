@@ -1462,17 +1462,22 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         if (availablePaymentMethods.value?.aviosPaymentMethod != null) {
             viewModelScope.launch {
                 isLoading = true
-                // The avios removal is posted before refetching, so fetchData sees the payment
-                // without avios. A missing paymentId is sent as an empty string.
-                postAviosUseCase(
-                    PostAviosUseCase.Params(
-                        flowId = flowId,
-                        paymentId = availablePaymentMethods.value?.paymentId ?: "",
-                        avios = 0,
-                    )
-                )
-                aviosSelected = 0
-                fetchData()
+                try {
+                    // The avios removal is posted before refetching, so fetchData sees the payment
+                    // without avios. A missing paymentId is sent as an empty string.
+                    postAviosUseCase(
+                        PostAviosUseCase.Params(
+                            flowId = flowId,
+                            paymentId = availablePaymentMethods.value?.paymentId ?: "",
+                            avios = 0,
+                        )
+                    ).getOrThrow()
+                    aviosSelected = 0
+                    fetchData()
+                } catch (e: IberiaError) {
+                    error = e
+                    isLoading = false
+                }
             }
         } else {
             bizumViewModel.aviosDiscount = null
