@@ -8,6 +8,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
+import com.quanorex.android.features.mmb.common.ErrorAlert
 import com.quanorex.android.features.mmb.features.baggageTracking.model.Event
 import com.quanorex.android.features.mmb.features.baggageTracking.model.UiEvent
 import kotlinx.coroutines.flow.collectLatest
@@ -51,4 +52,6 @@ internal fun BaggageTrackingScreen(
         onTypeIncidentClick = { viewModel.setUiEvent(UiEvent.OnIncidentClick(it)) },
         onBackPressed = onBackPressed
     )
+    // A failed refresh keeps the data shown and says so until dismissed.
+    ErrorAlert(error = state.error, onDismissRequest = { viewModel.acceptError() })
 }

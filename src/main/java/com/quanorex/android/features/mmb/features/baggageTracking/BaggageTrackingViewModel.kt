@@ -8,6 +8,7 @@ import com.quanorex.android.common.common.storage.ParameterService
 import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageTrackingInfo
 import com.quanorex.android.domain.common.useCases.baggageTracking.GetBaggageTrackingInfoUseCase
 import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.error.IberiaCoreError
 import com.quanorex.android.features.mmb.features.baggageTracking.BaggageTrackingAnalytics.AnalyticsEvent
 import com.quanorex.android.features.mmb.features.baggageTracking.mapper.BaggageTrackingStateMapper
 import com.quanorex.android.features.mmb.features.baggageTracking.model.BaggageTrackingState
@@ -133,11 +134,15 @@ class BaggageTrackingViewModel @Inject constructor(
                 }
 
                 is Either.Failure -> {
-                    // A failure only clears loading; the previously shown data stays.
-                    _state.update { it.copy(isRefreshing = false) }
+                    // A failure clears loading and shows the error; the previously shown data stays.
+                    _state.update { it.copy(isRefreshing = false, error = baggageInfo.error) }
                 }
             }
         }
+    }
+
+    fun acceptError() {
+        _state.update { it.copy(error = IberiaCoreError.None) }
     }
 
     /**

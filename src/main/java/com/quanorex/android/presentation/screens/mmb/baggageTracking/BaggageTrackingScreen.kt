@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageType
+import com.quanorex.android.presentation.components.dialogs.ErrorAlert
 import com.quanorex.android.presentation.R
 import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.VSpacer
@@ -85,6 +86,8 @@ fun BaggageTrackingScreen(
 				)
 			}
 		)
+		// A failed refresh keeps the data shown and says so until dismissed.
+		ErrorAlert(error = state.value.error, onDismiss = { model.acceptError() })
 	}
 }
 

@@ -6,6 +6,8 @@ import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.DateExtension
 import com.quanorex.android.common.utils.toSelectedFormat
 import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.error.IberiaCoreError
+import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingInfo
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageType
 import com.quanorex.android.domain.entities.common.PassengerType
@@ -100,11 +102,14 @@ class BaggageTrackingViewModel @Inject constructor(
                     updateState(trackingInfo)
                 }
                 is Either.Failure -> {
-                    baggageResponse.error
-                    _state.update { it.copy(isRefreshing = false) }
+                    _state.update { it.copy(isRefreshing = false, error = baggageResponse.error) }
                 }
             }
         }
+    }
+
+    fun acceptError() {
+        _state.update { it.copy(error = IberiaCoreError.None) }
     }
 
     /**
@@ -127,6 +132,7 @@ class BaggageTrackingViewModel @Inject constructor(
         var selectedPassengerIndex: Int = 0,
         var isRefreshing: Boolean = false,
         var showHelp: Boolean = false,
+        var error: IberiaError = IberiaCoreError.None,
     ) {
 
         /**

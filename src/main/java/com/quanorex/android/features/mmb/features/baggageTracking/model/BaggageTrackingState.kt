@@ -2,6 +2,8 @@ package com.quanorex.android.features.mmb.features.baggageTracking.model
 
 import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageType
 import com.quanorex.android.domain.common.entities.common.PassengerType
+import com.quanorex.android.domain.core.error.IberiaCoreError
+import com.quanorex.android.domain.core.error.IberiaError
 
 data class BaggageTrackingState(
     var passengersUiState: List<PassengerInfo> = emptyList(),
@@ -9,6 +11,7 @@ data class BaggageTrackingState(
     var isRefreshing: Boolean = false,
     var showHelp: Boolean = false,
     var incidentType: IncidentType? = null,
+    var error: IberiaError = IberiaCoreError.None,
 
     ) {
     data class PassengerInfo(
