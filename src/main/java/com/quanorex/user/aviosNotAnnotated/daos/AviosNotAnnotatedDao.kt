@@ -149,7 +149,9 @@ class AviosNotAnnotatedDao @Inject constructor(
     private fun retrieveAviosNotAnnotated(): Call<RetrieveAviosNotAnnotatedResponse> {
         return aviosNotAnnotatedService.retrieveAviosNotAnnotated(
                 userStorageService.memberId,
-                PROGRAMME_IDENTIFIER
+                PROGRAMME_IDENTIFIER,
+                mPage,
+                mRequest.offset
         )
     }
 }

@@ -121,7 +121,7 @@ class BondsDao @Inject constructor(
     }
 
     private fun retrieveBonds(): Call<RetrieveBondsResponse> =
-        membersService.retrieveBonds(userStorageService.memberId, PROGRAMME_IDENTIFIER)
+        membersService.retrieveBonds(userStorageService.memberId, PROGRAMME_IDENTIFIER, mPage, mRequest.offset)
 
     private class BondsExecutor : Executor {
         val handler = Handler(Looper.getMainLooper())

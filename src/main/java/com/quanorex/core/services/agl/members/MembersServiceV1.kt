@@ -25,7 +25,9 @@ interface MembersServiceV1 {
     @GET("{member-identifier}/programmes/{programme-identifier}/claims")
     fun retrieveAviosNotAnnotated(
         @Path("member-identifier") memberIdentifier: String,
-        @Path("programme-identifier") programme: String
+        @Path("programme-identifier") programme: String,
+        @Query("startRecord") startRecord: Int,
+        @Query("offset") offset: Int
     ): Call<RetrieveAviosNotAnnotatedResponse>
 
     /**
@@ -41,7 +43,9 @@ interface MembersServiceV1 {
     @GET("{member-identifier}/programmes/{programme-identifier}/bonds")
     fun retrieveBonds(
         @Path("member-identifier") memberIdentifier: String,
-        @Path("programme-identifier") programme: String
+        @Path("programme-identifier") programme: String,
+        @Query("startRecord") startRecord: Int,
+        @Query("offset") offset: Int
     ): Call<RetrieveBondsResponse>
 
     // INVITATIONS
