@@ -150,7 +150,7 @@ class BeneficiariesPresenter @Inject constructor(
                     surname1 = it.person.personName.familyName,
                     surname2 = it.person.personName.secondFamilyName,
                     birthDate = it.person.dateOfBirth,
-                    gender = it.relation,
+                    relationshipWebCode = it.relation,
                     relationship = it.relation,
                     title = it.person.personName.title,
                     document = if (it.person.registeredIdentifier?.type.isNullOrBlank()) {
