@@ -72,11 +72,11 @@ class BlockedUserActivity : Hilt_BlockedUserActivity(),
      * pair it builds for that case.
      */
     private fun setListeners() {
+        binding.lyNeedHelp.setOnClickListener { launchDialer("900000000") }
         if (errorType == UserLockedError.TYPE.BP) {
             binding.lockedBottom.onButton1Click { navigateToNewHome() }
             binding.lockedBottom.onButton2Click { navigateToHome() }
         } else {
-            binding.lyNeedHelp.setOnClickListener { launchDialer("900000000") }
             binding.lockedBottom.onButton1Click { onBackPressedDispatcher.onBackPressed() }
             binding.lockedBottom.onButton2Click { navigateToNewHome() }
         }
