@@ -1,6 +1,7 @@
 package com.quanorex.android.domain.payment.usecase
 
 import com.quanorex.android.domain.common.entities.payment.AvailablePaymentMethods
+import com.quanorex.android.domain.core.onFailure
 import com.quanorex.android.domain.core.usecase.UseCaseInterface
 import com.quanorex.android.domain.payment.entities.PaymentChoice
 import com.quanorex.android.domain.payment.entities.PaymentResult
@@ -29,15 +30,14 @@ class PostIssuePaymentUseCase @Inject constructor(
                             (paymentChoice as? PaymentChoice.Card)?.paymentAdditionalFieldRequest
                                 ?: (paymentChoice as? PaymentChoice.SavedCard)?.paymentAdditionalFieldRequest
                         if (requestInfo != null && requestAdditionalField != null)
-                            // Its result is not checked; payOrder below runs whether this
-                            // succeeded or failed.
+                            // A failed post is returned as the failure and payOrder is not run.
                             paymentAdditionalFieldsUseCase.execute(
                                 PostPaymentAdditionalFieldsUseCase.Input(
                                     requestAdditionalField,
                                     flowId,
                                     paymentChoice.paymentId
                                 )
-                            )
+                            ).onFailure { return Result.failure(it) }
                     }
                 }
             }

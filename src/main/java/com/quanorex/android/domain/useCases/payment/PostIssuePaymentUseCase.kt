@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.useCases.payment
 
+import com.quanorex.android.domain.core.onFailure
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.PaymentChoice
 import com.quanorex.android.domain.entities.payment.PaymentResult
@@ -25,8 +26,8 @@ class PostIssuePaymentUseCase @Inject constructor(
     )
 
     /**
-     * Pays the order, posting Iberia Pay additional fields first when they exist. payOrder runs
-     * whatever the additional-fields call returns, and also when nothing was posted.
+     * Pays the order, posting Iberia Pay additional fields first when they exist. A failed
+     * additional-fields post is returned as the failure; otherwise payOrder runs.
      */
     suspend operator fun invoke(params: Params): Result<PaymentResult> {
         // Iberia Pay methods with additional fields need them posted before paying, unless this is a retry
@@ -44,7 +45,7 @@ class PostIssuePaymentUseCase @Inject constructor(
                                     flowId = params.flowId,
                                     paymentId = params.paymentChoice.paymentId
                                 )
-                            )
+                            ).onFailure { return Result.failure(it) }
                         }
                 }
         }
