@@ -62,7 +62,8 @@ class VoucherMergePresenter @Inject constructor(
         if (conditionsAccepted) {
             showLoading()
             // Resends the request saved by the form step. A successful response replaces
-            // bookingState.mergeVoucherResponse, which the confirmation screen reads.
+            // bookingState.mergeVoucherResponse, which the confirmation screen reads; a failure
+            // shows the error and stays here.
             bookingManager.mergeVouchersConfirm(
                 bookingState.mergeRequest,
                 { mergeVoucherResponse: MergeVoucherResponse ->
@@ -71,8 +72,8 @@ class VoucherMergePresenter @Inject constructor(
                     hideLoading()
                 },
                 { httpClientError: HttpClientError ->
-                    view!!.navigateToMergeConfirm()
                     hideLoading()
+                    view!!.showError(httpClientError)
                 }
             )
         } else {
