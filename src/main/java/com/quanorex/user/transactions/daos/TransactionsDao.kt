@@ -6,10 +6,14 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.quanorex.core.net.callbacks.FailureCallbackImpl
 import com.quanorex.core.net.callbacks.SuccessCallback
+import com.quanorex.core.net.models.ErrorResponse
+import com.quanorex.core.net.models.NetworkError
+import com.quanorex.core.net.models.UnknownError
 import com.quanorex.core.services.agl.members.MembersServiceV2
 import com.quanorex.core.storage.UserStorageService
 import com.quanorex.user.transactions.domain.Transaction
 import com.quanorex.user.transactions.net.RetrieveTransactionRequest
+import java.io.IOException
 import java.util.concurrent.Executor
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -17,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Singleton
 class TransactionsDao @Inject constructor(
@@ -71,7 +76,7 @@ class TransactionsDao @Inject constructor(
             // index sent as the page parameter.
             mPage = mRequest.startRecord
 
-            val transactionsList: MutableList<Transaction> = retrieveTransactions()
+            val transactionsList: MutableList<Transaction> = retrieveTransactions() ?: return@launch
 
             // Advances by the page size, not by rows received. For example, startRecord 1 and
             // offset 10 give 11, then 21 after the next load.
@@ -104,7 +109,7 @@ class TransactionsDao @Inject constructor(
 
             backgroundScope.launch {
 
-                val transactionList: MutableList<Transaction> = retrieveTransactions()
+                val transactionList: MutableList<Transaction> = retrieveTransactions() ?: return@launch
 
                 val nextKey = mPage + transactionList.size
                 mPage += mRequest.offset
@@ -121,18 +126,26 @@ class TransactionsDao @Inject constructor(
         }
     }
 
-    private suspend fun retrieveTransactions(): MutableList<Transaction> {
+    /**
+     * A failed call is handed to the failure callback on the main thread and gives null, so no
+     * page and no success follow it.
+     */
+    private suspend fun retrieveTransactions(): MutableList<Transaction>? {
         return try {
-            val response = membersService.retrieveTransactions(userStorageService.memberId, mPage.toString(), mOffset, mDateFrom, mDateTo, mSectorType).body()
+            val answer = membersService.retrieveTransactions(userStorageService.memberId, mPage.toString(), mOffset, mDateFrom, mDateTo, mSectorType)
+            if (!answer.isSuccessful) {
+                withContext(Dispatchers.Main) { mOnFailure.apply(ErrorResponse(answer.code(), answer.errorBody())) }
+                return null
+            }
+            val response = answer.body()
 
             totalRecords = response?.totalRecords
 
             // A missing response or transaction list also gives an empty page.
             response?.transactions?.map { it!!.toDomainModel() }?.toMutableList() ?: mutableListOf()
         } catch (exception: Exception) {
-            // Any exception yields an empty page, which is passed to the callback like a normal
-            // result.
-            mutableListOf()
+            withContext(Dispatchers.Main) { mOnFailure.apply(if (exception is IOException) NetworkError() else UnknownError()) }
+            null
         }
     }
 
