@@ -151,17 +151,20 @@ class ForgottenPasswordPresenter @Inject constructor(
     }
 
     /**
-     * Sends both resetPassword and changePinV2. Each success callback stores the credentials,
-     * navigates to the profile and finishes.
+     * Sends resetPassword, or changePinV2 for an IB Zero token. The success callback stores the
+     * credentials, navigates to the profile and finishes.
      */
     fun onResetPasswordClicked() {
         showLoading()
-        userManager.resetPassword(
-                resetPasswordPresenterState.ibPlusNumber,
-                resetPasswordRequestBuilder.build(resetPasswordPresenterState),
-                this)
-        userManager.changePinV2(
-            ChangePinRequestV2(resetPasswordPresenterState.password, resetPasswordPresenterState.passwordToken), this)
+        if (!resetPasswordPresenterState.asIBZero) {
+            userManager.resetPassword(
+                    resetPasswordPresenterState.ibPlusNumber,
+                    resetPasswordRequestBuilder.build(resetPasswordPresenterState),
+                    this)
+        } else {
+            userManager.changePinV2(
+                ChangePinRequestV2(resetPasswordPresenterState.password, resetPasswordPresenterState.passwordToken), this)
+        }
     }
 
     fun onRecoverIbPlusNumberClicked() {
