@@ -32,7 +32,7 @@ class LargeFamilyInfoFormViewModelBuilder @Inject constructor (
                 presenterState.docNumber,
                 true,
                 true,
-                validations.isValid(LargeFamilyInfoFormViewController.Id.TYPE),
+                validations.isValid(LargeFamilyInfoFormViewController.Id.DOCNUMBER),
                 presenterState.formDirty
             ),
             getCommunities(presenterState.community, communities, validations, presenterState.formDirty),
