@@ -26,14 +26,14 @@ class LoginViewModelBuilder @Inject constructor(
         val isNotRequired = (!presenterState.ffRequired && !presenterState.emailRequired)
 
         // Arguments are positional, so reordering them would wire the wrong field. The username
-        // counts as validated whenever the form is dirty, whatever the validator said, leaving its
-        // error lambda to show the problem; the other fields follow the validator only.
+        // counts as valid until the form is dirty, then follows the validator, while its error
+        // lambda shows the problem; the other fields follow the validator only.
         return LoginViewModel(
                 TextFieldViewModel(
                         id = "USERNAME",
                         hint = null,
                         value = presenterState.userNumber,
-                        valid = (presenterState.formDirty || validations.isValid(LoginViewController.Id.USERNAME)),
+                        valid = (!presenterState.formDirty || validations.isValid(LoginViewController.Id.USERNAME)),
                         dirty = presenterState.formDirty,
                         error = { text -> if (presenterState.formDirty) validationUtils.validateUser(text).getErrorString(localizationUtils) else null }),
                 TextFieldViewModel(
