@@ -33,7 +33,7 @@ class AviosNotAnnotatedDao @Inject constructor(
     private lateinit var mRequest: RetrieveAviosNotAnnotatedRequest
 
     /**
-     * Next start record; once it reaches totalRecords, moreLoaded stops further loadAfter
+     * Next start record; once it passes totalRecords, moreLoaded stops further loadAfter
      * requests.
      */
     private var mPage: Int = 1
@@ -87,9 +87,9 @@ class AviosNotAnnotatedDao @Inject constructor(
                     // at once.
                     callback.onResult(items, 0, totalItems, null, nextPageKey)
                     // For example, startRecord 1 and offset 20 give 21, and more remains while 21
-                    // < totalRecords.
+                    // <= totalRecords.
                     mPage = ((mRequest.startRecord + mRequest.offset).also { mPage = it })
-                    moreLoaded = mPage < response.totalRecords!!
+                    moreLoaded = mPage <= response.totalRecords!!
 
                     mOnSuccess?.apply(response.claims!!.mapNotNull { it?.toDomainModel() })
 
@@ -129,7 +129,7 @@ class AviosNotAnnotatedDao @Inject constructor(
                     }
                     // Advances even on an empty page: with offset 20, 21 becomes 41.
                     mPage += mRequest.offset
-                    moreLoaded = mPage < response.totalRecords!!
+                    moreLoaded = mPage <= response.totalRecords!!
 
                     // Passes null when claims is null.
                     mOnSuccess?.apply(response.claims?.mapNotNull { it?.toDomainModel() })

@@ -70,10 +70,10 @@ class BondsDao @Inject constructor(
                     (mPage + it.totalRecords!!)
                 )
 
-                // With startRecord 1 and offset 10, mPage becomes 11. Paging continues while 11 <
+                // With startRecord 1 and offset 10, mPage becomes 11. Paging continues while 11 <=
                 // totalRecords.
                 mPage = mRequest.startRecord + mRequest.offset
-                moreLoaded = mPage < it.totalRecords!!
+                moreLoaded = mPage <= it.totalRecords!!
                 mOnSuccess?.apply(bonds.mapNotNull { bond -> bond?.toDomainModel() })
             } else {
                 // An empty or null page still reports an empty list, so the caller always gets a
@@ -104,7 +104,7 @@ class BondsDao @Inject constructor(
 
                         // mPage advances by offset even when the returned page is empty.
                         mPage += mRequest.offset
-                        moreLoaded = mPage < (it.totalRecords ?: 0)
+                        moreLoaded = mPage <= (it.totalRecords ?: 0)
                         // mOnSuccess receives only this page, not the accumulated list.
                         mOnSuccess?.apply(it.bonds?.mapNotNull { bond -> bond?.toDomainModel() })
                     },
