@@ -11,6 +11,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.user.assignEmail.ui.AssignEmailToFFActivity
 import com.quanorex.user.aviosNotAnnotated.domain.AviosNotAnnotated
+import com.quanorex.user.aviosNotAnnotated.logic.adapter.AviosNotAnnotatedListAdapter
 import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedDetailsActivity
 import com.quanorex.user.invitations.ui.InvitationSentActivity
 import com.quanorex.user.invitations.ui.InvitationsActivity
@@ -115,7 +116,7 @@ class MemberAreaTest {
 
     /**
      * Job 59: a claim for a flight's missing Avios, sent from the movements (airports and date from their pickers), shows
-     * its detail as sent and is listed with its status.
+     * its detail as sent and is listed with its status; with her eleven earlier claims, past the first page of ten, each once.
      */
     @Test
     fun aClaimForMissingAviosIsSentAndListed() {
@@ -153,8 +154,12 @@ class MemberAreaTest {
             && AviosNotAnnotated.Status.AWARDED.value !in sent)
         movements.findViewById<android.view.View>(AppR.id.transactionsTvRequestIt).performClick()
         StartDriver.idle()
-        val shown = StartDriver.texts(StartDriver.opened(movements))
+        val list = StartDriver.opened(movements)
+        val shown = StartDriver.texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf(java.time.LocalDate.now().toString(), "1234567890", text(R.string.label_invitations_status_pending))))
+        StartDriver.idle()
+        val listed = (list.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.rvAviosNotAnnotatedList).adapter as AviosNotAnnotatedListAdapter).currentList
+        assertEquals((7012 downTo 7001).map { "CLM-$it" }, listed?.map { it?.id })
     }
 
     /** Job 60: the profile's invitations list the friends the member invited; a friend she invites is listed too. */

@@ -2,13 +2,14 @@
  * Part of the stand-in for the airline's servers (runs and tests only): a member's Avios account movements.
  *  - MembersServiceV2, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/IBP/schemes/accounts/transactions
  *    (startRecord from 1, offset = page size, optional dateMadeFrom / dateMadeTo yyyy-MM-dd, sectorType)
- *  - MembersServiceV1, key "agl-members-v1" (api/agl/v1/members/): {id}/programmes/IBP/claims (GET, POST)
+ *  - MembersServiceV1, key "agl-members-v1" (api/agl/v1/members/): {id}/programmes/IBP/claims (GET: startRecord
+ *    from 1, offset = page size; POST)
  *  - ProgrammesV1Service (api/agl/v1/programmes/): {programme}/dictionaries/AIRPORTS, the airports of
  *    airports.json (id = code, value = city name) that a claim's flight may name
  * Movements are the member's entries in transactions.json, newest first; another member's id is refused.
  * A claim for Avios a flight did not earn (passenger's names, marketing carrier and flight number, origin,
  * destination and date) is kept for the run as "Sent" on the day it came, and listed with the member's
- * claims, newest first.
+ * claims (her earlier ones in claims.json, oldest first), newest first.
  */
 package com.quanorex.standin;
 
@@ -52,7 +53,7 @@ final class AviosRoutes {
         return Reply.ok(body);
     }
 
-    private final JsonArray claims = new JsonArray();
+    private final JsonArray claims = DataSet.read("claims.json").getAsJsonArray();
 
     private String own(Request request) {
         String memberId = tokens.requireMember(request);
@@ -62,9 +63,12 @@ final class AviosRoutes {
         return memberId;
     }
 
-    /** RetrieveAviosNotAnnotatedResponse {totalRecords, claims:[...]}: the member's claims, newest first. */
+    /** RetrieveAviosNotAnnotatedResponse {totalRecords, claims:[...]}: one page of the member's claims, newest first. */
     private Reply claims(Request request) {
         String memberId = own(request);
+        int startRecord = request.queryInt("startRecord", 1);
+        int offset = request.queryInt("offset", 10);
+        if (startRecord < 1 || offset < 1) throw Reply.fail(400, "AGL_400", "startRecord and offset start at 1");
         JsonArray list = new JsonArray();
         for (int n = claims.size() - 1; n >= 0; n--) {
             JsonObject c = claims.get(n).getAsJsonObject();
@@ -74,9 +78,11 @@ final class AviosRoutes {
                 list.add(dto);
             }
         }
+        JsonArray page = new JsonArray();
+        for (int i = startRecord - 1; i < Math.min(list.size(), startRecord - 1 + offset); i++) page.add(list.get(i));
         JsonObject body = new JsonObject();
         body.addProperty("totalRecords", list.size());
-        body.add("claims", list);
+        body.add("claims", page);
         return Reply.ok(body);
     }
 
