@@ -164,7 +164,7 @@ final class FlightStatusRoutes {
         o.addProperty("city", DataSet.str(airport, "cityName"));
         o.addProperty("cityCode", DataSet.str(airport, "cityCode"));
         o.addProperty("countryCode", DataSet.str(airport, "countryCode"));
-        o.addProperty("utcOffsetHours", offset(airport).getTotalSeconds() / 3600);
+        o.addProperty("utcOffsetHours", offset(airport).getTotalSeconds() / 3600.0);
         o.add("latitude", airport.get("latitude"));
         o.add("longitude", airport.get("longitude"));
         o.addProperty("active", true);
