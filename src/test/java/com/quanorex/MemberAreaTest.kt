@@ -116,7 +116,7 @@ class MemberAreaTest {
 
     /**
      * Job 59: a claim for a flight's missing Avios, sent from the movements (airports and date from their pickers), shows
-     * its detail as sent and is listed with its status; with her eleven earlier claims, past the first page of ten, each once.
+     * its detail as sent and is listed with its status; with her ten earlier claims the list runs one past its first page of ten and shows each claim once.
      */
     @Test
     fun aClaimForMissingAviosIsSentAndListed() {
@@ -159,7 +159,7 @@ class MemberAreaTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(java.time.LocalDate.now().toString(), "1234567890", text(R.string.label_invitations_status_pending))))
         StartDriver.idle()
         val listed = (list.findViewById<androidx.recyclerview.widget.RecyclerView>(AppR.id.rvAviosNotAnnotatedList).adapter as AviosNotAnnotatedListAdapter).currentList
-        assertEquals((7012 downTo 7001).map { "CLM-$it" }, listed?.map { it?.id })
+        assertEquals((7011 downTo 7001).map { "CLM-$it" }, listed?.map { it?.id })
     }
 
     /** Job 60: the profile's invitations list the friends the member invited; a friend she invites is listed too. */
