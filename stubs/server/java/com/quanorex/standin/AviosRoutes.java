@@ -68,7 +68,6 @@ final class AviosRoutes {
         String memberId = own(request);
         int startRecord = request.queryInt("startRecord", 1);
         int offset = request.queryInt("offset", 10);
-        if (startRecord < 1 || offset < 1) throw Reply.fail(400, "AGL_400", "startRecord and offset start at 1");
         JsonArray list = new JsonArray();
         for (int n = claims.size() - 1; n >= 0; n--) {
             JsonObject c = claims.get(n).getAsJsonObject();
