@@ -13,6 +13,7 @@ import com.quanorex.android.presentation.components.forms.FieldEntry
 import com.quanorex.android.presentation.components.forms.InvoiceRequest
 import com.quanorex.android.presentation.navigation.NavArg
 import com.quanorex.android.presentation.screens.invoice.list.RequestInvoice
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
  * Holds the invoice request form, split into person, business and common field lists, and raises
  * navigation and alert events.
  */
+@HiltViewModel
 class InvoiceRequestScreenViewModel @Inject constructor(
     private val invoiceRequestCalculations: InvoiceRequestCalculations = InvoiceRequestCalculations(),
     private val parameterService: ParameterService,

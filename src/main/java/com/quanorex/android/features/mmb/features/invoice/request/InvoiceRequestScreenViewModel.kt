@@ -14,6 +14,7 @@ import com.quanorex.android.domain.common.useCases.location.GetStatesOfCountryUs
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.features.mmb.common.CustomAlertType
 import com.quanorex.android.features.mmb.features.invoice.list.RequestInvoice
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InvoiceRequestScreenViewModel @Inject constructor(
     private val invoiceRequestCalculations: InvoiceRequestCalculations = InvoiceRequestCalculations(),
     private val parameterService: ParameterService,
