@@ -20,6 +20,7 @@ import com.quanorex.android.presentation.components.forms.InvoiceRequest
 import com.quanorex.android.presentation.components.forms.copy
 import com.quanorex.android.presentation.navigation.NavArg
 import com.quanorex.android.presentation.screens.invoice.list.RequestInvoice
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InvoiceConfirmationScreenViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val calculations: InvoiceConfirmationCalculations = InvoiceConfirmationCalculations(),

@@ -11,6 +11,7 @@ import com.quanorex.android.domain.useCases.location.GetCountriesUseCase
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import com.quanorex.android.presentation.components.invoice.InvoiceRequestStatus
 import com.quanorex.android.presentation.navigation.NavArg
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InvoiceListScreenViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val invoiceListCalculations: InvoiceListCalculations = InvoiceListCalculations(),

@@ -35,12 +35,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Drives the invoice confirmation screen. Depending on the confirmation status, it either issues
  * the requested invoices or emails a duplicate of already issued ones.
  */
+@HiltViewModel
 class InvoiceConfirmationScreenViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val calculations: InvoiceConfirmationCalculations = InvoiceConfirmationCalculations(),

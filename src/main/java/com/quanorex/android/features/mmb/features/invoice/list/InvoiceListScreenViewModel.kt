@@ -12,6 +12,7 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.features.mmb.common.CustomAlertType
 import com.quanorex.android.features.mmb.features.invoice.components.InvoiceRequestStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InvoiceListScreenViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val invoiceListCalculations: InvoiceListCalculations = InvoiceListCalculations(),
