@@ -443,11 +443,11 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
         val request = saveTravelInfoRequestBuilder.build(getTravelInfoResponse)
         userManager.saveTravelInfo(request,
                 {
+                }, {
                     if (checkinState.getTravelInfoResponse != null) {
                         checkinState.getTravelInfoResponse.identificationDocuments.removeAt(
                                 checkinState.getTravelInfoResponse.identificationDocuments.size - 1)
                     }
-                }, {
         })
     }
 
