@@ -162,7 +162,7 @@ class ApisViewModelBuilder @Inject constructor(
 	 * valid, and checked unless [checked] says otherwise.
 	 */
 	fun getEmergencyCheck1(requiredFields: RequiredFields, checked: Boolean = true): CheckboxFieldViewModel {
-		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME.name)
+		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CHECK1.name)
 			.setEnabled(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
 			.setVisible(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
 			.setValue(checked)
@@ -171,7 +171,7 @@ class ApisViewModelBuilder @Inject constructor(
 	}
 	
 	fun getEmergencyCheck2(requiredFields: RequiredFields, checked: Boolean = true): CheckboxFieldViewModel {
-		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME.name)
+		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CHECK2.name)
 			.setEnabled(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
 			.setVisible(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
 			.setValue(checked)
