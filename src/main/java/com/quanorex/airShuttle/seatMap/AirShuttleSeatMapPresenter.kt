@@ -31,6 +31,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import com.quanorex.android.domain.common.entities.common.Seat as DomainSeat
@@ -64,6 +65,10 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
     override fun afterAttach(element: String) {
         presenterState = buildPresenterState()
         updateView()
+    }
+
+    override fun afterDetach() {
+        job.cancelChildren()
     }
 
 

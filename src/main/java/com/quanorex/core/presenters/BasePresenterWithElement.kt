@@ -72,7 +72,7 @@ abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseService
         afterDetach()
     }
 
-    protected fun afterDetach() {
+    protected open fun afterDetach() {
     }
 
     override fun <T : HttpClientError> onGenericError(httpClientError: T) {

@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 abstract class SeatMapBasePresenter(
     protected val seatSelectionHelper: SeatSelectionHelper,
@@ -50,6 +51,10 @@ abstract class SeatMapBasePresenter(
         // property before afterAttach throws.
         presenterState = buildPresenterState()
         updateView()
+    }
+
+    override fun afterDetach() {
+        job.cancelChildren()
     }
 
     /**
