@@ -1,6 +1,7 @@
 package com.quanorex.android.domain.entities.ancillaries.seat
 
 import com.quanorex.android.domain.entities.common.Seat
+import java.io.Serializable
 
 /**
  * Seat and cabin are nullable, so a passenger may have neither yet.
@@ -13,4 +14,4 @@ data class PassengersSeatModel(
     val amount: Double,
     val currencyCode: String,
     val isPendingPayment: Boolean
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.ancillaries.seat
 
+import java.io.Serializable
 import java.time.LocalDateTime
 
 /**
@@ -12,4 +13,4 @@ data class SegmentPassengersSeatModel(
     val isDirect: Boolean,
     val passengers: List<PassengersSeatModel>,
     val isAvailable: Boolean
-)
+) : Serializable
