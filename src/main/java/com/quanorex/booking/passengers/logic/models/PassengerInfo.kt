@@ -164,9 +164,9 @@ class PassengerInfo(
         name = otherPassenger.name
         surname = otherPassenger.surname
         lastSurname = otherPassenger.lastSurname
-        // This is the same FrequentFlyer object, so the update methods on either passenger change
-        // both.
-        frequentFlyer = otherPassenger.frequentFlyer
+        // A new FrequentFlyer with the same type and number, so the update methods on either
+        // passenger leave the other alone.
+        frequentFlyer = otherPassenger.frequentFlyer?.let { FrequentFlyer(it.frequentFlyerType, it.number) }
         title = otherPassenger.title
         birthDate = otherPassenger.birthDate
         redressNumber = otherPassenger.redressNumber
