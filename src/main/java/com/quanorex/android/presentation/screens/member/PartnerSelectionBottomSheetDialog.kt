@@ -13,10 +13,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.presentation.screens.member.model.PartnerUiModel
 
-class PartnerSelectionBottomSheetDialog(
-    private val partners: List<PartnerUiModel>,
-    private val onPartnerSelected: (PartnerUiModel) -> Unit
-) : BottomSheetDialogFragment() {
+class PartnerSelectionBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    /**
+     * The partners go into the arguments, so a sheet the system recreates still lists them. The
+     * callback cannot go there: a recreated sheet has none, and a choice only dismisses it.
+     */
+    constructor(
+        partners: List<PartnerUiModel>,
+        onPartnerSelected: (PartnerUiModel) -> Unit
+    ) : this() {
+        arguments = Bundle().apply { putSerializable(PARTNERS_KEY, ArrayList(partners)) }
+        this.onPartnerSelected = onPartnerSelected
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val partners: List<PartnerUiModel>
+        get() = arguments?.getSerializable(PARTNERS_KEY) as? List<PartnerUiModel> ?: emptyList()
+
+    private var onPartnerSelected: ((PartnerUiModel) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +48,7 @@ class PartnerSelectionBottomSheetDialog(
                     // instance changes.
                     val handlePartnerClick = remember(this@PartnerSelectionBottomSheetDialog) {
                         { partner: PartnerUiModel? ->
-                            partner?.let(onPartnerSelected)
+                            partner?.let { onPartnerSelected?.invoke(it) }
                             // Runs after the callback, so the sheet closes once a partner is
                             // chosen.
                             this@PartnerSelectionBottomSheetDialog.dismiss()
@@ -50,5 +65,6 @@ class PartnerSelectionBottomSheetDialog(
 
     companion object {
         const val TAG = "ModalBottomSheet"
+        private const val PARTNERS_KEY: String = "partners"
     }
 }

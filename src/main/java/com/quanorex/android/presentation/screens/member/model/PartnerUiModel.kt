@@ -11,4 +11,4 @@ data class PartnerUiModel(
     val name: String,
     val discount: Double,
     val selected: Boolean
-)
+) : java.io.Serializable
