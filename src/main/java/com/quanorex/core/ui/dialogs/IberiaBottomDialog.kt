@@ -7,17 +7,25 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quanorex.android.databinding.DialogBottomIberiaBinding
 
-class IberiaBottomDialog(
-     private val viewModel: IberiaBottomDialogViewModel
-) : BottomSheetDialogFragment() {
+class IberiaBottomDialog() : BottomSheetDialogFragment() {
+
+    /**
+     * The model goes into the arguments, so a sheet the system recreates still shows it.
+     */
+    constructor(viewModel: IberiaBottomDialogViewModel) : this() {
+        arguments = Bundle().apply { putSerializable(VIEW_MODEL_KEY, viewModel) }
+    }
+
+    private val viewModel: IberiaBottomDialogViewModel
+        get() = arguments?.getSerializable(VIEW_MODEL_KEY) as IberiaBottomDialogViewModel
 
     private lateinit var binding: DialogBottomIberiaBinding
 
     /**
-     * This must be assigned, directly or through setDismissButtonAction, before the button is
-     * tapped, or the click throws.
+     * Assigned directly or through setDismissButtonAction. A sheet the system recreated has none,
+     * so the tap only dismisses it.
      */
-    lateinit var cancelClickListener: (() -> Unit)
+    var cancelClickListener: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -36,12 +44,16 @@ class IberiaBottomDialog(
         binding.button.text = viewModel.buttonText
         // The caller's action runs first, then the sheet closes.
         binding.button.setOnClickListener {
-            cancelClickListener()
+            cancelClickListener?.invoke()
             dismiss()
         }
     }
 
         fun setDismissButtonAction(listener: (() -> Unit)) {
         cancelClickListener = listener
+    }
+
+    companion object {
+        const val VIEW_MODEL_KEY = "viewModel"
     }
 }

@@ -8,4 +8,4 @@ class IberiaBottomDialogViewModel(
     val title: String = "",
     val description: String = "",
     val buttonText: String = ""
-)
+) : java.io.Serializable
