@@ -232,4 +232,8 @@ open class PickerNavigatorField : CustomEditTextNavigatorLayout, View.OnFocusCha
     fun onShowPickerListener(onShowPickerListener: () -> Unit) {
         this.onShowPickerListener = onShowPickerListener
     }
+
+    fun onListRequired(onListRequiredListener: Action0?) {
+        this.onListRequiredListener = onListRequiredListener
+    }
 }
