@@ -6,6 +6,7 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.quanorex.core.net.callbacks.FailureCallbackImpl
 import com.quanorex.core.net.callbacks.SuccessCallback
+import com.quanorex.core.net.models.ParsingError
 import com.quanorex.core.services.agl.members.MembersServiceV1
 import com.quanorex.core.storage.UserStorageService
 import com.quanorex.core.utils.CallbackSplitter
@@ -98,9 +99,9 @@ class AviosNotAnnotatedDao @Inject constructor(
                     mOnSuccess?.apply(listOf())
                 }
             } catch (e: Exception) {
-                mOnSuccess?.apply(listOf())
+                callback.onResult(listOf(), 0, 0, null, null)
                 System.out.print(e.message)
-                mOnFailure
+                mOnFailure.apply(ParsingError())
             }
         }, mOnFailure))
     }
@@ -135,9 +136,8 @@ class AviosNotAnnotatedDao @Inject constructor(
                     mOnSuccess?.apply(response.claims?.mapNotNull { it?.toDomainModel() })
 
                 } catch (e: Exception) {
-                    mOnSuccess?.apply(listOf())
                     System.out.print(e.message)
-                    mOnFailure
+                    mOnFailure.apply(ParsingError())
 
                 }
             }, mOnFailure))
