@@ -138,8 +138,8 @@ class TravelPreferencesViewModel @Inject constructor(
                 }
             }
 
-            // The summary text is recomputed before saving, so it shows the user's choices even if
-            // the save fails.
+            // The summary text is recomputed before saving, so it shows the user's choices; a failed
+            // save puts it back to the last saved preferences.
             TravelPreferencesAction.OnSpecialNeedsSaveClick -> {
                 _uiState.update { state ->
                     val isBlind =
@@ -266,8 +266,7 @@ class TravelPreferencesViewModel @Inject constructor(
 
             val result = saveTravelPreferencesUseCase.execute(model)
 
-            // A failed save leaves initialPreferences as it was, while the form keeps the user's
-            // edits.
+            // A failed save leaves initialPreferences as it was and puts the form back to it.
             if (result is Either.Success) {
 
                 // Keeping the server's answer lets ShowSpecialNeedsOptions reset the switches to
@@ -276,6 +275,23 @@ class TravelPreferencesViewModel @Inject constructor(
                     state.copy(initialPreferences = result.data)
                 }
 
+            }
+
+            if (result is Either.Failure) {
+                _uiState.update { state ->
+                    val saved = state.initialPreferences ?: return@update state
+                    state.copy(
+                        formModel = buildFormInputModel(saved),
+                        specialNeedsValue = getSpecialNeedsValue(
+                            isBlind = saved.blind,
+                            isDeaf = saved.deaf,
+                            hasServiceAnimal = saved.svan,
+                            wheelChairCode = saved.wheelChair
+                        ),
+                        specialNeedsFormModel = buildSpecialNeedFormInputModel(saved),
+                        wheelChairFormModel = buildWheelChairFormInputModel(saved)
+                    )
+                }
             }
 
         }
