@@ -49,8 +49,8 @@ public final class ImpressionCache {
         if (impressionEntry != null) {
             Object old = impressionEntry.getRef().getTarget();
             impressionEntry.setRef(viewRef);
-            this.viewMap.put(viewRef.getTarget(), impressionEntry);
             this.viewMap.remove(old);
+            this.viewMap.put(viewRef.getTarget(), impressionEntry);
         }
     }
 
