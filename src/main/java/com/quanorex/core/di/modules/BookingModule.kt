@@ -157,6 +157,7 @@ class BookingModule {
 		)
 	
 	@Provides
+	@BookingQualifier
 	fun providesFlexibilityPresenter(presenter: BookingFlexibilitySelectionPresenter):
 			FlexibilitySelectionPresenter = presenter
 	

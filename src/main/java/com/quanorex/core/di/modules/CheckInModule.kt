@@ -20,6 +20,8 @@ import com.quanorex.checkin.presenters.BaseContactInfoPresenter
 import com.quanorex.checkin.presenters.ContactInfoPresenter
 import com.quanorex.common.StateStore
 import com.quanorex.common.ancillaries.CheckinAndSeatManager
+import com.quanorex.common.ancillaries.flexibility.logic.CheckinFlexibilitySelectionPresenter
+import com.quanorex.common.ancillaries.flexibility.logic.FlexibilitySelectionPresenter
 import com.quanorex.common.biometric.BiometricCheckPresenter
 import com.quanorex.common.biometric.CheckinBiometricCheckPresenter
 import com.quanorex.common.biometric.biometricFlowError.logic.BiometricFlowErrorPresenter
@@ -117,6 +119,12 @@ class CheckinModule {
     @CheckinQualifier
     fun providesDangerousItemsPresenter(state: CheckinState): DangerousItemsPresenter {
         return DangerousItemsPresenter(state)
+    }
+
+    @Provides
+    @CheckinQualifier
+    fun providesFlexibilityPresenter(presenter: CheckinFlexibilitySelectionPresenter): FlexibilitySelectionPresenter {
+        return presenter
     }
 
     /**

@@ -4,6 +4,8 @@ import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
 import com.quanorex.booking.summary.logic.BaseSummaryPresenter
 import com.quanorex.booking.summary.logic.MMBSummaryPresenter
 import com.quanorex.common.StateStore
+import com.quanorex.common.ancillaries.flexibility.logic.FlexibilitySelectionPresenter
+import com.quanorex.common.ancillaries.flexibility.logic.TripsFlexibilitySelectionPresenter
 import com.quanorex.core.managers.UserManager
 import com.quanorex.trips.common.logic.TripsState
 import dagger.Module
@@ -35,5 +37,11 @@ class TripsModule {
     @TripsQualifier
     fun providesBaseSummaryPresenter(mmbSummaryPresenter : MMBSummaryPresenter) : BaseSummaryPresenter {
         return mmbSummaryPresenter
+    }
+
+    @Provides
+    @TripsQualifier
+    fun providesFlexibilityPresenter(presenter: TripsFlexibilitySelectionPresenter): FlexibilitySelectionPresenter {
+        return presenter
     }
 }

@@ -11,6 +11,9 @@ import com.quanorex.common.ancillaries.flexibility.logic.FlexibilitySelectionPre
 import com.quanorex.common.ancillaries.flexibility.logic.FlexibilitySelectionViewModel
 import com.quanorex.common.ancillaries.flexibility.ui.views.FlexibilityOfferItemView
 import com.quanorex.common.priceBreakdown.ui.PriceBreakdownV2Activity
+import com.quanorex.core.di.modules.BookingQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
+import com.quanorex.core.di.modules.TripsQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
@@ -147,8 +150,11 @@ class FlexibilitySelectionActivity : Hilt_FlexibilitySelectionActivity(),
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @BookingQualifier
         fun bkFlexibilitySelectionPresenter(): FlexibilitySelectionPresenter
+        @CheckinQualifier
         fun ckiFlexibilitySelectionPresenter(): FlexibilitySelectionPresenter
+        @TripsQualifier
         fun mmbFlexibilitySelectionPresenter(): FlexibilitySelectionPresenter
     }
 }
