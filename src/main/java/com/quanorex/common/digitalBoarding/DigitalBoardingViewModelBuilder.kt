@@ -115,7 +115,7 @@ object DigitalBoardingViewModelBuilder {
                 MMBViewModel.DigitalBoardingViewModel(
                     R.drawable.ic_clock_red,
                     localizationUtils[R.string.label_aircheck_status],
-                    localizationUtils[R.string.label_mmb_aircheck_doc_closed]
+                    localizationUtils[R.string.label_mmb_aircheck_checking_doc]
                 )
             }
         }
