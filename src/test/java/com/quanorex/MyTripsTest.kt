@@ -1,6 +1,7 @@
 package com.quanorex
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
 import com.quanorex.trips.mmb.ui.MMBActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,13 +34,15 @@ class MyTripsTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("QX7K2M") } && shown.containsAll(listOf("LHR", text(R.string.button_show_booking))))
     }
 
-    /** Job 29: finding a booking opens manage-booking, which shows its flight and passenger. */
+    /** Job 29: finding a booking opens manage-booking, which shows its flight, passenger and his documents check. */
     @Test
     fun foundBookingOpensManageBookingWithFlightAndPassenger() {
         val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
         assertTrue(mmb.javaClass.name, mmb is MMBActivity)
         val shown = StartDriver.texts(mmb)
         assertTrue(shown.toString(), shown.containsAll(listOf("IB6251", "James Smith", "New York")))
+        // His documents for New York sent to Aircheck and still being checked (mmb.json): the card says so, not closed.
+        assertTrue(shown.toString(), text(AppR.string.label_mmb_aircheck_checking_doc) in shown)
     }
 
     /** Job 38: online check-in started from a found trip shows its flight, open for check-in, and its passenger. */
