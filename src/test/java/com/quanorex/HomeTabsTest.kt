@@ -123,6 +123,7 @@ class HomeTabsTest {
     /**
      * Settings (job 5), from a signed-in member's home with a next flight: United Kingdom's pounds chosen there; home, gone back
      * to, reloads and shows the flight's cities; pounds stay chosen once the booking search has opened, and its fares and payment are in pounds.
+     * Searching, he is first asked which of his two discount partners applies; the sheet asking still lists them once the phone is turned.
      */
     @Test
     fun gearOpensSettingsWhoseCurrencyTheBookingSearchKeeps() {
@@ -153,7 +154,17 @@ class HomeTabsTest {
         // Searched again, the fares, the quote of the one chosen and the booking's extras and payment come in pounds.
         home.onBackPressed()
         StartDriver.idle()
-        val results = JobPaths.searchMadridToLondon(home)
+        // James has two discount partners: the search asks for one first, and its sheet still lists them once the phone is turned.
+        val turned = StartDriver.rotate(JobPaths.searchMadridToLondon(home))
+        assertTrue(StartDriver.texts(turned).toString(), StartDriver.texts(turned).containsAll(listOf("SANTANDER CARD", "UNIVERSITY STUDENT")))
+        // Turned, the search has started over: the sheet closed, he searches again from home and takes his Santander card's discount.
+        assertTrue(StartDriver.tap(turned, text(R.string.label_continue_without_discount)))
+        turned.finish()
+        StartDriver.idle()
+        val asked = JobPaths.searchMadridToLondon(home)
+        assertTrue(StartDriver.tap(asked, "SANTANDER CARD"))
+        assertTrue(StartDriver.tap(asked, text(R.string.label_choose_discount)))
+        val results = StartDriver.opened(asked)
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "£ 77"))
         val sheet = StartDriver.opened(results)

@@ -3,6 +3,7 @@ package com.quanorex
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,8 +28,10 @@ import java.util.concurrent.locks.LockSupport
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Drives the program as a user would under Robolectric: starts activities as the system would, reads and taps screens. */
 object StartDriver {
@@ -112,6 +115,16 @@ object StartDriver {
         check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.label_login)))
         check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.button_no))) { "no biometrics question on ${texts(activity)}" }
         return follow(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Turns the phone while [activity] shows: the system recreates it (the manifest lets no screen handle the turn itself); returns the new one. */
+    fun rotate(activity: Activity): Activity {
+        val controller = ReflectionHelpers.getField<ActivityController<Activity>>(shadowOf(activity), "controller")
+        controller.configurationChange(Configuration(activity.resources.configuration).apply {
+            orientation = if (orientation == Configuration.ORIENTATION_LANDSCAPE) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+        })
+        idle()
+        return controller.get()
     }
 
     /** The activity a tap opened, or [current] when the tap changed the screen within it. */

@@ -212,6 +212,9 @@ final class MemberRoutes {
             for (JsonElement id : m.getAsJsonArray("partners")) {
                 JsonObject partner = new JsonObject();
                 partner.addProperty("partnerIdentifier", id.getAsString());
+                // The partner's name, type and the product that gives the member its discount, from the partners' list.
+                JsonObject known = data.config.getAsJsonObject("partners").getAsJsonObject(id.getAsString());
+                if (known != null) for (String key : known.keySet()) partner.add(key, known.get(key));
                 partners.add(partner);
             }
         }
