@@ -1248,7 +1248,7 @@ class PassengersInfoPresenter @Inject constructor(
         }
     }
 
-    fun onConfirmPartner(partner: PartnerUiModel) {
+    fun onConfirmPartner(partner: PartnerUiModel?) {
         setPartnerDiscount(partner)
     }
 

@@ -21,7 +21,7 @@ class PartnerSelectionBottomSheetDialog() : BottomSheetDialogFragment() {
      */
     constructor(
         partners: List<PartnerUiModel>,
-        onPartnerSelected: (PartnerUiModel) -> Unit
+        onPartnerSelected: (PartnerUiModel?) -> Unit
     ) : this() {
         arguments = Bundle().apply { putSerializable(PARTNERS_KEY, ArrayList(partners)) }
         this.onPartnerSelected = onPartnerSelected
@@ -31,7 +31,7 @@ class PartnerSelectionBottomSheetDialog() : BottomSheetDialogFragment() {
     private val partners: List<PartnerUiModel>
         get() = arguments?.getSerializable(PARTNERS_KEY) as? List<PartnerUiModel> ?: emptyList()
 
-    private var onPartnerSelected: ((PartnerUiModel) -> Unit)? = null
+    private var onPartnerSelected: ((PartnerUiModel?) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,9 +48,9 @@ class PartnerSelectionBottomSheetDialog() : BottomSheetDialogFragment() {
                     // instance changes.
                     val handlePartnerClick = remember(this@PartnerSelectionBottomSheetDialog) {
                         { partner: PartnerUiModel? ->
-                            partner?.let { onPartnerSelected?.invoke(it) }
-                            // Runs after the callback, so the sheet closes once a partner is
-                            // chosen.
+                            onPartnerSelected?.invoke(partner)
+                            // Runs after the callback, so the sheet closes once a partner, or
+                            // none, is chosen.
                             this@PartnerSelectionBottomSheetDialog.dismiss()
                         }
                     }
