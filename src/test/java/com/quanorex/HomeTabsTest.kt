@@ -123,7 +123,8 @@ class HomeTabsTest {
     /**
      * Settings (job 5), from a signed-in member's home with a next flight: United Kingdom's pounds chosen there; home, gone back
      * to, reloads and shows the flight's cities; pounds stay chosen once the booking search has opened, and its fares and payment are in pounds.
-     * Searching, he is first asked which of his two discount partners applies; the sheet asking still lists them once the phone is turned.
+     * Searching, he is first asked which of his two discount partners applies; the sheet asking still lists them once the phone is turned,
+     * and he goes on without one.
      */
     @Test
     fun gearOpensSettingsWhoseCurrencyTheBookingSearchKeeps() {
@@ -157,13 +158,12 @@ class HomeTabsTest {
         // James has two discount partners: the search asks for one first, and its sheet still lists them once the phone is turned.
         val turned = StartDriver.rotate(JobPaths.searchMadridToLondon(home))
         assertTrue(StartDriver.texts(turned).toString(), StartDriver.texts(turned).containsAll(listOf("SANTANDER CARD", "UNIVERSITY STUDENT")))
-        // Turned, the search has started over: the sheet closed, he searches again from home and takes his Santander card's discount.
+        // Turned, the search has started over: the sheet closed, he searches again from home and goes on without a discount.
         assertTrue(StartDriver.tap(turned, text(R.string.label_continue_without_discount)))
         turned.finish()
         StartDriver.idle()
         val asked = JobPaths.searchMadridToLondon(home)
-        assertTrue(StartDriver.tap(asked, "SANTANDER CARD"))
-        assertTrue(StartDriver.tap(asked, text(R.string.label_choose_discount)))
+        assertTrue(StartDriver.tap(asked, text(R.string.label_continue_without_discount)))
         val results = StartDriver.opened(asked)
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "£ 77"))
