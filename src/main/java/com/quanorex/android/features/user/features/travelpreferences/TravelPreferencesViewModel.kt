@@ -266,7 +266,7 @@ class TravelPreferencesViewModel @Inject constructor(
 
             val result = saveTravelPreferencesUseCase.execute(model)
 
-            // A failed save leaves initialPreferences as it was and puts the form back to it.
+            // A failed save leaves initialPreferences as it was, and the form is loaded again.
             if (result is Either.Success) {
 
                 // Keeping the server's answer lets ShowSpecialNeedsOptions reset the switches to
@@ -277,22 +277,8 @@ class TravelPreferencesViewModel @Inject constructor(
 
             }
 
-            if (result is Either.Failure) {
-                _uiState.update { state ->
-                    val saved = state.initialPreferences ?: return@update state
-                    state.copy(
-                        formModel = buildFormInputModel(saved),
-                        specialNeedsValue = getSpecialNeedsValue(
-                            isBlind = saved.blind,
-                            isDeaf = saved.deaf,
-                            hasServiceAnimal = saved.svan,
-                            wheelChairCode = saved.wheelChair
-                        ),
-                        specialNeedsFormModel = buildSpecialNeedFormInputModel(saved),
-                        wheelChairFormModel = buildWheelChairFormInputModel(saved)
-                    )
-                }
-            }
+            // The form is loaded again from the server, which still holds the last saved preferences.
+            if (result is Either.Failure) loadData()
 
         }
     }
